@@ -1,0 +1,227 @@
+package com.necer.g;
+
+import i.a.a.l;
+import i.a.a.m;
+import i.a.a.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c {
+
+    /**
+     * 构建日期信息
+     */
+    public static com.necer.b.a a(l currentDate) {
+        com.necer.b.a dateInfo = new com.necer.b.a();
+        int year = currentDate.u();
+        int month = currentDate.t();
+        int day = currentDate.q();
+        com.necer.b.b currentBean = f_2.f(year, month, day);
+        l nextDate = currentDate.w(1);
+        com.necer.b.b nextBean = f_2.f(nextDate.u(), nextDate.t(), nextDate.q());
+        dateInfo.b = currentBean;
+        dateInfo.a = (currentDate);
+
+        // Only the month is zero-padded, not the day: March 5 gives "03" + 5 = "035", and 12 and
+        // 25 give "1225".
+        String monthstr = month < 10 ? "0" + month : month + "";
+        dateInfo.e = (g_2.c(year, monthstr + day));
+        dateInfo.c = (e_2.b(year, month, day));
+        // Takes the bean for the day after as well, so e_2.a can compare the two consecutive days.
+        dateInfo.d = (e_2.a(currentBean, nextBean));
+        return dateInfo;
+    }
+
+    /**
+     * 获取周名称的集合
+     */
+    public static List<String> b() {
+        return e_2.a;
+    }
+
+    /**
+     * 计算两个日期相差的月数
+     */
+    public static int c(l startDate, l endDate) {
+        // Both ends are passed through the same z(1) call before counting, so their day of month
+        // does not affect the result.
+        startDate = startDate.z(1);
+        endDate = endDate.z(1);
+        return m.r(startDate, endDate).n();
+    }
+
+    /**
+     * 计算两个日期相差的周数
+     * firstDayOfWeek 为 301 时每周从周一开始，否则从周日开始
+     */
+    public static int d(l startDate, l endDate, int firstDayOfWeek) {
+        // 301 aligns both ends with e, any other value with g, so the count runs between week
+        // starts.
+        if (firstDayOfWeek == 301) {
+            startDate = e(startDate);
+            endDate = e(endDate);
+        } else {
+            startDate = g(startDate);
+            endDate = g(endDate);
+        }
+        return w.r(startDate, endDate).n();
+    }
+
+    /**
+     * 获取周一的开始日期
+     */
+    public static l e(l date) {
+
+        return date.n().n();
+
+    }
+
+    /**
+     * 获取月每天日期的集合
+     */
+    public static List<l> f(l date, int firstDayOfWeek, boolean canShowBeforeOrAfterMonth) {
+        l lastDate = date.x(-1);
+        l nextDate = date.x(1);
+
+        int dayInMonth = date.l().h();
+        int lastMonthDays = lastDate.l().h();
+
+
+        int month = date.t();
+        int year = date.u();
+
+
+        int week = new l(year, month, 1).r();
+        int lastDayWeek = new l(year, month, dayInMonth).r();
+
+        List<l> dateList = new ArrayList<>();
+        if (firstDayOfWeek == 301) {
+            // With 301, week - 1 leading days come from the previous month. For example, week = 3
+            // and a 30-day previous month give 29 and 30.
+            for (int i = 0; i < week - 1; i++) {
+                dateList.add(new l(lastDate.u(), lastDate.t(), lastMonthDays - (week - i - 2)));
+
+            }
+            for (int i = 0; i < dayInMonth; i++) {
+                dateList.add(new l(date.u(), date.t(), i + 1));
+            }
+
+            // Fills the last row up to 7 - lastDayWeek days from the next month. When lastDayWeek
+            // is 7, nothing is added.
+            for (int i = 0; i < 7 - lastDayWeek; i++) {
+                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+            }
+        } else {
+            // With a value of 7 the month starts the row, so no days from the previous month are
+            // needed.
+            if (week != 7) {
+                for (int i = 0; i < week; i++) {
+                    // week = 3 and a 30-day previous month give 28, 29 and 30.
+                    dateList.add(new l(lastDate.u(), lastDate.t(), lastMonthDays - (week - i - 1)));
+                }
+            }
+
+            for (int i = 0; i < dayInMonth; i++) {
+                dateList.add(new l(date.u(), date.t(), i + 1));
+            }
+            // Maps 7 to 0 so a month ending on that day gets 6 trailing days.
+            lastDayWeek = lastDayWeek == 7 ? 0 : lastDayWeek;
+            for (int i = 0; i < 6 - lastDayWeek; i++) {
+                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+            }
+        }
+
+        // A month that fills exactly four rows gets a fifth row, so the grid is never shorter than
+        // 35 cells.
+        if (dateList.size() == 28) {
+            for (int i = 0; i < 7; i++) {
+                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+            }
+        }
+        // Only when the flag is set is a 35-cell grid extended to 42 cells.
+        if (canShowBeforeOrAfterMonth && dateList.size() == 35) {
+            int lastDay = dateList.get(dateList.size() - 1).q();
+            // If the grid ends on the month's last day, the next month starts at 1. Otherwise the
+            // next month's days continue from lastDay + 1.
+            if (lastDay == dayInMonth) {
+                for (int i = 0; i < 7; i++) {
+                    dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+                }
+            } else {
+                for (int i = 0; i < 7; i++) {
+                    dateList.add(new l(nextDate.u(), nextDate.t(),
+                        lastDay + i + 1));
+                }
+            }
+        }
+        return dateList;
+    }
+
+    /**
+     * 获取周日的开始日期
+     */
+    public static l g(l date) {
+        int week = date.n().a();
+        // A value of 7 returns the date itself. Any other value goes through v(1) and then A(7).
+        if (week == 7) {
+            return date;
+        }
+        return date.v(1).A(7);
+    }
+
+    /**
+     * 获取周每一天日期的集合
+     */
+    public static List<l> h(l date, int firstDayOfWeek) {
+        List<l> dateList = new ArrayList<>();
+        l sundayStart;
+        if (firstDayOfWeek == 301) {
+            sundayStart = e(date);
+        } else {
+            sundayStart = g(date);
+        }
+        for (int i = 0; i < 7; i++) {
+            dateList.add(sundayStart.w(i));
+        }
+        return dateList;
+    }
+
+    /**
+     * 获取另一组周名称的集合
+     */
+    public static List<String> i() {
+        return e_2.b;
+    }
+
+    /**
+     * 是否是同一个月
+     */
+    public static boolean j(l date1, l date2) {
+        return date1.u() == date2.u() && date1.t() == date2.t();
+    }
+
+    /**
+     * 是否是上个月
+     */
+    public static boolean k(l date1, l date2) {
+        l day = date2.x(-1);
+        // Only the month numbers are compared, never the year.
+        return date1.t() == day.t();
+    }
+
+    /**
+     * 是否是下个月
+     */
+    public static boolean l(l date1, l date2) {
+        l day = date2.x(1);
+        return date1.t() == day.t();
+    }
+
+     /**
+     * 是否是今天
+     */
+     public static boolean m(l date) {
+     return (new l()).equals(date);
+     }
+}

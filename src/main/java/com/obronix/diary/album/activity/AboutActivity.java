@@ -1,0 +1,62 @@
+package com.obronix.diary.album.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.obronix.diary.album.base.BaseActivity;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import hduawoi.vbwir.bhwoqp.R;
+
+public class AboutActivity extends BaseActivity {
+
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.version)
+    TextView version;
+
+    @BindView(R.id.id)
+    TextView id;
+
+
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+
+
+    private void openIcp(View v) {
+        Intent intent = new Intent(context, IcpActivity.class);
+        startActivity(intent);
+    }
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected void initView() {
+
+        // Text size is passed through f_2.a with the activity, so 20 is not a raw pixel count.
+        topBar.o("关于我们").setTextSize(f_2.a(activity, 20));
+        topBar.j().setOnClickListener(this::onBackClick);
+        // The version label is a fixed string, so it must be edited by hand on each release.
+        version.setText("V1.0.2");
+        id.setOnClickListener(this::openIcp);
+
+
+    }
+
+
+
+
+}

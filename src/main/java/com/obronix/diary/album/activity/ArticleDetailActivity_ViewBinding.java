@@ -1,0 +1,26 @@
+package com.obronix.diary.album.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obronix.diary.album.view.ProgressWebView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import hduawoi.vbwir.bhwoqp.R;
+
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  /**
+   * The web view must be a ProgressWebView and the banner any ViewGroup, or the cast here fails.
+   */
+  @UiThread
+  public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+}

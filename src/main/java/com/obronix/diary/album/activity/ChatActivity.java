@@ -1,0 +1,61 @@
+package com.obronix.diary.album.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.obronix.diary.album.ad.AdActivity;
+import com.obronix.diary.album.adapter.ChatAdapter;
+import com.obronix.diary.album.entity.ArticleModel;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import hduawoi.vbwir.bhwoqp.R;
+
+public class ChatActivity extends AdActivity {
+    @BindView(R.id.back)
+    QMUIAlphaImageButton back;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    private ChatAdapter adapter;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private ArticleModel selectedArticle;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    protected void initView() {
+        back.setOnClickListener(view -> onBackClick(view));
+        list1.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ChatAdapter(ArticleModel.getData());
+        list1.setAdapter(adapter);
+        // The click callback receives the position within the adapter's data, which is used to
+        // fetch the tapped article.
+        adapter.g0(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                // The cast holds because the adapter is built from ArticleModel.getData().
+                selectedArticle = (ArticleModel) adapter.getItem(i);
+                ArticleDetailActivity.startWithArticle(mContext, selectedArticle, 2);
+            }
+        });
+        // bannerView2 has no bound field, so it is looked up here. The view must exist once
+        // initView runs.
+        showBanners(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+}

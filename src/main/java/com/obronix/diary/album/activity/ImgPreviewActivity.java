@@ -1,0 +1,174 @@
+package com.obronix.diary.album.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obronix.diary.album.R$id;
+import com.obronix.diary.album.ad.AdActivity;
+import com.obronix.diary.album.adapter.ImgPreviewAdapter;
+import com.obronix.diary.album.util.FileUtils;
+import com.obronix.diary.album.util.MediaScanner;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.c;
+
+import g.m;
+import g.r;
+
+import hduawoi.vbwir.bhwoqp.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Full-screen image pager over a list of file paths; the save button rescans the shown file only
+ * after an ad closes, and the delete button removes the shown file after a confirmation.
+ */
+public final class ImgPreviewActivity extends AdActivity {
+    public static final Companion companion = new Companion();
+    private ImgPreviewAdapter mAdapter;
+    private HashMap<Integer, View> viewCache;
+    private String currentPath = "";
+
+    // 按 id 查找控件并缓存
+    public View findCachedViewById(int id) {
+        // The cache is created lazily, so lookups work even before any field setup has run.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = this.viewCache.get(Integer.valueOf(id));
+        // A null lookup result is also stored, so an id that is missing from the layout is
+        // searched again on every call.
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * A null context is ignored silently; the extra keys "Paths" and "Position" must match the
+         * keys initView reads.
+         */
+        public final void start(Context context, ArrayList<String> arrayList, int position) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(
+                        context,
+                        ImgPreviewActivity.class,
+                        new m[]{r.a("Paths", arrayList), r.a("Position", Integer.valueOf(position))});
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_img_preview;
+    }
+
+    @Override
+    protected void initView() {
+        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("Paths");
+        // With no paths there is nothing to page through, so the screen closes before any view is
+        // wired up.
+        if (stringArrayListExtra == null || stringArrayListExtra.isEmpty()) {
+            finish();
+            return;
+        }
+        ImageButton backButton = ((QMUITopBarLayout) findCachedViewById(R$id.D)).j();
+        backButton.setColorFilter(-16777216);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                finish();
+            }
+        });
+        loadBannerAd((FrameLayout) findCachedViewById(R$id.a), (FrameLayout) findCachedViewById(R$id.b));
+        this.mAdapter = new ImgPreviewAdapter();
+        // Orientation 0 is horizontal, and together with PagerSnapHelper each image snaps into
+        // place as one page.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 0, false);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R$id.y);
+        recyclerView.setAdapter(this.mAdapter);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R$id.y);
+        recyclerView2.setLayoutManager(linearLayoutManager);
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView) findCachedViewById(R$id.y));
+        this.mAdapter.b0(stringArrayListExtra);
+        int intExtra = getIntent().getIntExtra("Position", 0);
+        // Position 0 is already the starting page, and an index outside the list is ignored
+        // instead of scrolled to.
+        if (intExtra > 0 && intExtra < stringArrayListExtra.size()) {
+            ((RecyclerView) findCachedViewById(R$id.y)).scrollToPosition(intExtra);
+        }
+        ((QMUIAlphaImageButton) findCachedViewById(R$id.w)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The path is taken from the first fully visible item; while a swipe is mid-way
+                // this may be -1, with no visible item.
+                currentPath = mAdapter.getItem(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+                // The media scan is deferred to onAdClosed, which reads currentPath, so the path
+                // must be set before the ad is shown.
+                showAd();
+            }
+        });
+        ((QMUIAlphaImageButton) findCachedViewById(R$id.v)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);
+                builder.C("确定删除此图片？");
+                builder.c("取消", CancelListener.INSTANCE);
+                c c2 = (QMUIDialog.d_2) builder;
+                c2.c("确定", new b.b_2() {
+                    @Override
+                    public final void a(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
+                        // The item is read again at confirm time, so the file deleted is the one
+                        // on screen when the user confirms.
+                        String item = mAdapter.getItem(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+                        FileUtils.deleteFile(item);
+                        com.doris.media.picker.b.a.c(mContext, item);
+                        // The adapter entry is removed last, after the file and its media record
+                        // have already been dropped.
+                        mAdapter.R(item);
+                    }
+                });
+                QMUIDialog.d_2 dialogBuilder = (QMUIDialog.d_2) c2;
+                dialogBuilder.w();
+            }
+        });
+    }
+
+    @Override
+    protected boolean isAdEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onAdClosed() {
+        super.onAdClosed();
+        // An empty path means no save is pending, so closing an ad that was started elsewhere does
+        // nothing here.
+        if (!(this.currentPath.length() == 0)) {
+            ((QMUITopBarLayout) findCachedViewById(R$id.D)).post(new Runnable() {
+                @Override
+                public final void run() {
+                    MediaScanner.scan(mContext, currentPath);
+                    // Clearing the path stops a later ad close from scanning the same file again.
+                    currentPath = "";
+                }
+            });
+        }
+    }
+}

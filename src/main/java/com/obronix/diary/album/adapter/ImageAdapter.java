@@ -1,0 +1,28 @@
+package com.obronix.diary.album.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import hduawoi.vbwir.bhwoqp.R;
+
+/**
+ * Grid of image strings loaded with Glide; the layout id 0 means the layout has to come from
+ * elsewhere.
+ */
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+   @Override
+    protected  void convert(BaseViewHolder helper, String item) {
+        RequestBuilder<Drawable> options = Glide.with(getContext()).load(item).S(R.mipmap.ic_empty);
+        options.into((ImageView) helper.findView(R.id.img));
+    }
+
+    protected ImageAdapter() {
+        super(0);
+    }
+}

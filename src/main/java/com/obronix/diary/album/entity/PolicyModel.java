@@ -1,0 +1,18 @@
+package com.obronix.diary.album.entity;
+
+/**
+ * Raw response with public fields; obj is null until set.
+ */
+public class PolicyModel {
+    public static final int ERRORCODE = 0;
+    public static final int USEREXISTCODE = 1;
+    public static final int SUCCESSCODE = 200;
+
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}

@@ -1,0 +1,16 @@
+package com.obronix.diary.album.fragment.target;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+/**
+ * Shared cancel action for the delete confirmation; it only dismisses.
+ */
+final class DeleteCancelListener implements b.b_2 {
+    public static final DeleteCancelListener INSTANCE = new DeleteCancelListener();
+
+    @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
+    public final void a(QMUIDialog dialog, int index) {
+        dialog.dismiss();
+    }
+}
