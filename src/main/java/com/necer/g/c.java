@@ -1,8 +1,8 @@
 package com.necer.g;
 
-import i.a.a.l;
-import i.a.a.m;
-import i.a.a.w;
+import org.joda.time.LocalDate;
+import org.joda.time.Months;
+import org.joda.time.Weeks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,14 @@ public class c {
     /**
      * 构建日期信息
      */
-    public static com.necer.b.a a(l currentDate) {
+    public static com.necer.b.a a(LocalDate currentDate) {
         com.necer.b.a dateInfo = new com.necer.b.a();
-        int year = currentDate.u();
-        int month = currentDate.t();
-        int day = currentDate.q();
+        int year = currentDate.getYear();
+        int month = currentDate.getMonthOfYear();
+        int day = currentDate.getDayOfMonth();
         com.necer.b.b currentBean = f_2.f(year, month, day);
-        l nextDate = currentDate.w(1);
-        com.necer.b.b nextBean = f_2.f(nextDate.u(), nextDate.t(), nextDate.q());
+        LocalDate nextDate = currentDate.plusDays(1);
+        com.necer.b.b nextBean = f_2.f(nextDate.getYear(), nextDate.getMonthOfYear(), nextDate.getDayOfMonth());
         dateInfo.b = currentBean;
         dateInfo.a = (currentDate);
 
@@ -43,19 +43,19 @@ public class c {
     /**
      * 计算两个日期相差的月数
      */
-    public static int c(l startDate, l endDate) {
+    public static int c(LocalDate startDate, LocalDate endDate) {
         // Both ends are passed through the same z(1) call before counting, so their day of month
         // does not affect the result.
-        startDate = startDate.z(1);
-        endDate = endDate.z(1);
-        return m.r(startDate, endDate).n();
+        startDate = startDate.withDayOfMonth(1);
+        endDate = endDate.withDayOfMonth(1);
+        return Months.monthsBetween(startDate, endDate).getMonths();
     }
 
     /**
      * 计算两个日期相差的周数
      * firstDayOfWeek 为 301 时每周从周一开始，否则从周日开始
      */
-    public static int d(l startDate, l endDate, int firstDayOfWeek) {
+    public static int d(LocalDate startDate, LocalDate endDate, int firstDayOfWeek) {
         // 301 aligns both ends with e, any other value with g, so the count runs between week
         // starts.
         if (firstDayOfWeek == 301) {
@@ -65,52 +65,52 @@ public class c {
             startDate = g(startDate);
             endDate = g(endDate);
         }
-        return w.r(startDate, endDate).n();
+        return Weeks.weeksBetween(startDate, endDate).getWeeks();
     }
 
     /**
      * 获取周一的开始日期
      */
-    public static l e(l date) {
+    public static LocalDate e(LocalDate date) {
 
-        return date.n().n();
+        return date.dayOfWeek().withMinimumValue();
 
     }
 
     /**
      * 获取月每天日期的集合
      */
-    public static List<l> f(l date, int firstDayOfWeek, boolean canShowBeforeOrAfterMonth) {
-        l lastDate = date.x(-1);
-        l nextDate = date.x(1);
+    public static List<LocalDate> f(LocalDate date, int firstDayOfWeek, boolean canShowBeforeOrAfterMonth) {
+        LocalDate lastDate = date.plusMonths(-1);
+        LocalDate nextDate = date.plusMonths(1);
 
-        int dayInMonth = date.l().h();
-        int lastMonthDays = lastDate.l().h();
-
-
-        int month = date.t();
-        int year = date.u();
+        int dayInMonth = date.dayOfMonth().getMaximumValue();
+        int lastMonthDays = lastDate.dayOfMonth().getMaximumValue();
 
 
-        int week = new l(year, month, 1).r();
-        int lastDayWeek = new l(year, month, dayInMonth).r();
+        int month = date.getMonthOfYear();
+        int year = date.getYear();
 
-        List<l> dateList = new ArrayList<>();
+
+        int week = new LocalDate(year, month, 1).getDayOfWeek();
+        int lastDayWeek = new LocalDate(year, month, dayInMonth).getDayOfWeek();
+
+        List<LocalDate> dateList = new ArrayList<>();
         if (firstDayOfWeek == 301) {
             // With 301, week - 1 leading days come from the previous month. For example, week = 3
             // and a 30-day previous month give 29 and 30.
             for (int i = 0; i < week - 1; i++) {
-                dateList.add(new l(lastDate.u(), lastDate.t(), lastMonthDays - (week - i - 2)));
+                dateList.add(new LocalDate(lastDate.getYear(), lastDate.getMonthOfYear(), lastMonthDays - (week - i - 2)));
 
             }
             for (int i = 0; i < dayInMonth; i++) {
-                dateList.add(new l(date.u(), date.t(), i + 1));
+                dateList.add(new LocalDate(date.getYear(), date.getMonthOfYear(), i + 1));
             }
 
             // Fills the last row up to 7 - lastDayWeek days from the next month. When lastDayWeek
             // is 7, nothing is added.
             for (int i = 0; i < 7 - lastDayWeek; i++) {
-                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+                dateList.add(new LocalDate(nextDate.getYear(), nextDate.getMonthOfYear(), i + 1));
             }
         } else {
             // With a value of 7 the month starts the row, so no days from the previous month are
@@ -118,17 +118,17 @@ public class c {
             if (week != 7) {
                 for (int i = 0; i < week; i++) {
                     // week = 3 and a 30-day previous month give 28, 29 and 30.
-                    dateList.add(new l(lastDate.u(), lastDate.t(), lastMonthDays - (week - i - 1)));
+                    dateList.add(new LocalDate(lastDate.getYear(), lastDate.getMonthOfYear(), lastMonthDays - (week - i - 1)));
                 }
             }
 
             for (int i = 0; i < dayInMonth; i++) {
-                dateList.add(new l(date.u(), date.t(), i + 1));
+                dateList.add(new LocalDate(date.getYear(), date.getMonthOfYear(), i + 1));
             }
             // Maps 7 to 0 so a month ending on that day gets 6 trailing days.
             lastDayWeek = lastDayWeek == 7 ? 0 : lastDayWeek;
             for (int i = 0; i < 6 - lastDayWeek; i++) {
-                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+                dateList.add(new LocalDate(nextDate.getYear(), nextDate.getMonthOfYear(), i + 1));
             }
         }
 
@@ -136,21 +136,21 @@ public class c {
         // 35 cells.
         if (dateList.size() == 28) {
             for (int i = 0; i < 7; i++) {
-                dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+                dateList.add(new LocalDate(nextDate.getYear(), nextDate.getMonthOfYear(), i + 1));
             }
         }
         // Only when the flag is set is a 35-cell grid extended to 42 cells.
         if (canShowBeforeOrAfterMonth && dateList.size() == 35) {
-            int lastDay = dateList.get(dateList.size() - 1).q();
+            int lastDay = dateList.get(dateList.size() - 1).getDayOfMonth();
             // If the grid ends on the month's last day, the next month starts at 1. Otherwise the
             // next month's days continue from lastDay + 1.
             if (lastDay == dayInMonth) {
                 for (int i = 0; i < 7; i++) {
-                    dateList.add(new l(nextDate.u(), nextDate.t(), i + 1));
+                    dateList.add(new LocalDate(nextDate.getYear(), nextDate.getMonthOfYear(), i + 1));
                 }
             } else {
                 for (int i = 0; i < 7; i++) {
-                    dateList.add(new l(nextDate.u(), nextDate.t(),
+                    dateList.add(new LocalDate(nextDate.getYear(), nextDate.getMonthOfYear(),
                         lastDay + i + 1));
                 }
             }
@@ -161,28 +161,28 @@ public class c {
     /**
      * 获取周日的开始日期
      */
-    public static l g(l date) {
-        int week = date.n().a();
+    public static LocalDate g(LocalDate date) {
+        int week = date.dayOfWeek().get();
         // A value of 7 returns the date itself. Any other value goes through v(1) and then A(7).
         if (week == 7) {
             return date;
         }
-        return date.v(1).A(7);
+        return date.minusWeeks(1).withDayOfWeek(7);
     }
 
     /**
      * 获取周每一天日期的集合
      */
-    public static List<l> h(l date, int firstDayOfWeek) {
-        List<l> dateList = new ArrayList<>();
-        l sundayStart;
+    public static List<LocalDate> h(LocalDate date, int firstDayOfWeek) {
+        List<LocalDate> dateList = new ArrayList<>();
+        LocalDate sundayStart;
         if (firstDayOfWeek == 301) {
             sundayStart = e(date);
         } else {
             sundayStart = g(date);
         }
         for (int i = 0; i < 7; i++) {
-            dateList.add(sundayStart.w(i));
+            dateList.add(sundayStart.plusDays(i));
         }
         return dateList;
     }
@@ -197,31 +197,31 @@ public class c {
     /**
      * 是否是同一个月
      */
-    public static boolean j(l date1, l date2) {
-        return date1.u() == date2.u() && date1.t() == date2.t();
+    public static boolean j(LocalDate date1, LocalDate date2) {
+        return date1.getYear() == date2.getYear() && date1.getMonthOfYear() == date2.getMonthOfYear();
     }
 
     /**
      * 是否是上个月
      */
-    public static boolean k(l date1, l date2) {
-        l day = date2.x(-1);
+    public static boolean k(LocalDate date1, LocalDate date2) {
+        LocalDate day = date2.plusMonths(-1);
         // Only the month numbers are compared, never the year.
-        return date1.t() == day.t();
+        return date1.getMonthOfYear() == day.getMonthOfYear();
     }
 
     /**
      * 是否是下个月
      */
-    public static boolean l(l date1, l date2) {
-        l day = date2.x(1);
-        return date1.t() == day.t();
+    public static boolean l(LocalDate date1, LocalDate date2) {
+        LocalDate day = date2.plusMonths(1);
+        return date1.getMonthOfYear() == day.getMonthOfYear();
     }
 
      /**
      * 是否是今天
      */
-     public static boolean m(l date) {
-     return (new l()).equals(date);
+     public static boolean m(LocalDate date) {
+     return (new LocalDate()).equals(date);
      }
 }

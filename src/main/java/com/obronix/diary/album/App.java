@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex;
 import com.obronix.diary.album.ad.AdConfig;
 import com.obronix.diary.album.util.AppInitializer;
 import com.obronix.diary.album.util.FileUtils;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class App extends Application {
         super.onCreate();
         // Set first so getInstance() already works inside the init calls below.
         instance = this;
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         //初始化LitePal
         LitePal.initialize(this);

@@ -19,10 +19,10 @@ import com.obronix.diary.album.base.BaseFragment;
 import com.obronix.diary.album.fragment.BottleFragment;
 import com.obronix.diary.album.fragment.ImageFragment;
 import com.obronix.diary.album.fragment.MineFragment;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -43,12 +43,12 @@ public class MainActivity extends AdActivity {
     private Map<Integer, View> views = new HashMap<>();
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void initContent() {
+    protected void initView() {
         // Fade transition applied on entry.
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
@@ -69,48 +69,48 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.setSwipeable(false);
-        tabs.M(viewPager, false);
+        tabs.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        c defaultBuilder = tabs.G();
-        defaultBuilder.j(null, Typeface.DEFAULT_BOLD);
-        defaultBuilder.g(1f);
+        QMUITabBuilder defaultBuilder = tabs.tabBuilder();
+        defaultBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        defaultBuilder.setSelectedIconScale(1f);
         // One builder is reused for all tabs. Each tab sets its own icons and text before a(this)
         // builds it, so no value leaks from the previous tab.
-        defaultBuilder.i(f_2.k(this, 12), f_2.k(this, 12));
-        defaultBuilder.b(false);
+        defaultBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12));
+        defaultBuilder.setDynamicChangeIconColor(false);
 
         // Tab 1
-        defaultBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        defaultBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        defaultBuilder.h("\u9996\u9875");
-        defaultBuilder.b(false);
-        defaultBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = defaultBuilder.a(this);
+        defaultBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        defaultBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        defaultBuilder.setText("\u9996\u9875");
+        defaultBuilder.setDynamicChangeIconColor(false);
+        defaultBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = defaultBuilder.build(this);
 
         // Tab 2
-        defaultBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        defaultBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        defaultBuilder.h("\u6f02\u6d41\u74f6");
-        defaultBuilder.b(false);
-        defaultBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = defaultBuilder.a(this);
+        defaultBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        defaultBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        defaultBuilder.setText("\u6f02\u6d41\u74f6");
+        defaultBuilder.setDynamicChangeIconColor(false);
+        defaultBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = defaultBuilder.build(this);
 
         // Tab 3
-        defaultBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        defaultBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        defaultBuilder.h("\u6211\u7684");
-        defaultBuilder.b(false);
-        defaultBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = defaultBuilder.a(this);
+        defaultBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        defaultBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        defaultBuilder.setText("\u6211\u7684");
+        defaultBuilder.setDynamicChangeIconColor(false);
+        defaultBuilder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = defaultBuilder.build(this);
 
-        tabs.p(tab1);
-        tabs.p(tab2);
-        tabs.p(tab3);
+        tabs.addTab(tab1);
+        tabs.addTab(tab2);
+        tabs.addTab(tab3);
 
         // Called after all three tabs are added.
-        tabs.A();
+        tabs.notifyDataChanged();
     }
 
     private void initBanner() {
@@ -123,7 +123,7 @@ public class MainActivity extends AdActivity {
             adManager.load(this);
             adManager.setAutoShow(false);
         }
-        showBanner(bannerView);
+        loadBanner(bannerView, null);
     }
 
     private class MainPagerAdapter extends FragmentPagerAdapter {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.obronix.diary.album.base.BaseActivity;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import hduawoi.vbwir.bhwoqp.R;
@@ -47,8 +47,8 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
 
         // Text size is passed through f_2.a with the activity, so 20 is not a raw pixel count.
-        topBar.o("关于我们").setTextSize(f_2.a(activity, 20));
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们").setTextSize(QMUIDisplayHelper.dp2px(activity, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version label is a fixed string, so it must be edited by hand on each release.
         version.setText("V1.0.2");
         id.setOnClickListener(this::openIcp);

@@ -19,8 +19,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
-    target.id = Utils.c(source, R.id.id, "field 'id'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+    target.id = Utils.findRequiredViewAsType(source, R.id.id, "field 'id'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

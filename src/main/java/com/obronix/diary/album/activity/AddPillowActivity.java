@@ -129,9 +129,9 @@ public class AddPillowActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.o("悄悄话添加");
-        topbar.j().setOnClickListener(this::onBackClick);
-        topbar.n("保存", R.id.top_bar_right_image).setOnClickListener(this::onSaveClick);
+        topbar.setTitle("悄悄话添加");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(this::onSaveClick);
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             model = (LogModel) getIntent().getSerializableExtra("model");
@@ -141,7 +141,7 @@ public class AddPillowActivity extends AdActivity {
             et_weather.setText(model.getWeather());
 
             imgPath = model.getImg();
-            Glide.w(activity).r(imgPath).r0(img);
+            Glide.with(activity).load(imgPath).into(img);
         }
         loadBanner(bannerView, findViewById(R.id.bannerView2));
 

@@ -21,12 +21,16 @@ public class AddPillowActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public AddPillowActivity_ViewBinding(AddPillowActivity target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.et_title = Utils.c(source, androidx.media.R.id.title, "field 'et_title'", EditText.class);
-    target.et_content = Utils.c(source, R.id.content, "field 'et_content'", EditText.class);
-    target.et_weather = Utils.c(source, R.id.weather, "field 'et_weather'", EditText.class);
-    target.add = Utils.c(source, androidx.appcompat.R.id.add, "field 'add'", TextView.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.et_title = Utils.findRequiredViewAsType(source, androidx.media.R.id.title, "field 'et_title'", EditText.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
+    target.et_weather = Utils.findRequiredViewAsType(source, R.id.weather, "field 'et_weather'", EditText.class);
+    target.add = Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.add, "field 'add'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -127,9 +127,9 @@ public class AddPourActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.o("倾诉抒写");
-        topbar.j().setOnClickListener(this::onBackClick);
-        topbar.n("保存", R.id.top_bar_right_image).setOnClickListener(this::onSaveClick);
+        topbar.setTitle("倾诉抒写");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(this::onSaveClick);
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             model = (LogModel) getIntent().getSerializableExtra("model");
@@ -139,7 +139,7 @@ public class AddPourActivity extends AdActivity {
             et_weather.setText(model.getWeather());
 
             imgPath = model.getImg();
-            Glide.w(activity).r(imgPath).r0(img);
+            Glide.with(activity).load(imgPath).into(img);
         }
         loadBanner(bannerView, findViewById(R.id.bannerView2));
 

@@ -22,7 +22,7 @@ import com.obronix.diary.album.App
 import com.obronix.diary.album.R
 import com.obronix.diary.album.ad.AdActivity
 import com.obronix.diary.album.adapter.AlbumAdapter
-import com.obronix.diary.album.calendar.FileUtils
+import com.obronix.diary.album.util.FileUtils
 import com.obronix.diary.album.calendar.PermissionHelper
 import com.obronix.diary.album.calendar.PrefsHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -43,7 +43,7 @@ class AlbumPrivateActivity : AdActivity() {
         return R.layout.activity_album_private
     }
 
-    override fun init() {
+    override fun initView() {
         val topBar = findViewById<QMUITopBarLayout>(R.id.top_bar)
         topBar.setTitle("私密相册")
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
@@ -51,8 +51,8 @@ class AlbumPrivateActivity : AdActivity() {
         mPickerImg = registerForActivityResult(MediaPickerContract()) { data ->
             if (data.isPicker) {
                 lifecycleScope.launch {
-                    showLoadingDialog("正在添加")
-                    val appPathFiles = App.getContext().appPicturesPath
+                    showLoading("正在添加")
+                    val appPathFiles = App.getInstance().appPicturesPath
                     data.data.forEach {
                         // The picked original is deleted only when the copy succeeds, so a failed
                         // copy never loses the image. Private copies keep the picked name plus a
@@ -70,12 +70,12 @@ class AlbumPrivateActivity : AdActivity() {
                             list.add("$appPathFiles/$name")
                         }
                     }
-                    hideLoadingDialog()
+                    hideLoading()
                     findViewById<LoadingView>(R.id.loading_view).hide()
                     // The empty view is set before the data so an empty list shows the placeholder
                     // text instead of a blank grid.
                     mAdapter.setEmptyView(createEmptyView())
-                    mAdapter.b0(list)
+                    mAdapter.setNewInstance(list)
                     // The stored count grows by the number of ".p" files now in the directory, not
                     // by the number just picked. For example, count 0 with 2 files gives 2, and a
                     // later add that leaves 3 files gives 5.
@@ -98,11 +98,11 @@ class AlbumPrivateActivity : AdActivity() {
                 mPickerImg.launch(MediaPickerParameter().statusThemeDark().max(20))
             }
 
-        showBannerAd(findViewById<FrameLayout>(R.id.banner_view), findViewById<FrameLayout>(R.id.banner_view2))
+        loadBanner(findViewById<FrameLayout>(R.id.banner_view), findViewById<FrameLayout>(R.id.banner_view2))
 
         mAdapter = AlbumAdapter()
         mAdapter.setOnItemClickListener(OnItemClickListener { quickAdapter, view, position ->
-            ImgPreviewActivity.start(
+            ImgPreviewActivity.companion.start(
                 this@AlbumPrivateActivity,
                 ArrayList(mAdapter.data),
                 position
@@ -183,7 +183,7 @@ class AlbumPrivateActivity : AdActivity() {
         // with runOnUiThread because views may only be touched on the UI thread.
         thread {
             // 私密图片以 .p 后缀保存在应用图片目录中
-            val appPathFiles = App.getContext().appPicturesPath
+            val appPathFiles = App.getInstance().appPicturesPath
             File(appPathFiles).list()?.forEach { name ->
                 if (name.endsWith(".p")) {
                     list.add("$appPathFiles/$name")
@@ -192,7 +192,7 @@ class AlbumPrivateActivity : AdActivity() {
             runOnUiThread {
                 findViewById<LoadingView>(R.id.loading_view).hide()
                 mAdapter.setEmptyView(createEmptyView())
-                mAdapter.b0(list)
+                mAdapter.setNewInstance(list)
             }
         }
     }
@@ -214,14 +214,14 @@ class AlbumPrivateActivity : AdActivity() {
 
     private fun movePrivate(path: String) {
         lifecycleScope.launch {
-            showLoadingDialog("正在移出")
+            showLoading("正在移出")
             val copyPath =
-                App.getContext().picturesPath + "/" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
+                App.getInstance().picturesPath + "/" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
             FileUtils.copyFile(path, copyPath)
             FileUtils.deleteFile(path)
             // The restored file is scanned so that gallery apps can see it again.
             MediaPickerHelp.scanMedia(mContext, copyPath)
-            hideLoadingDialog()
+            hideLoading()
             // The item is removed by path, which matches the string the adapter was filled with.
             mAdapter.remove(path)
             showSuccessTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "移出成功")
@@ -263,8 +263,8 @@ class AlbumPrivateActivity : AdActivity() {
         }
     }
 
-    override fun launchPickerDelayed() {
-        super.launchPickerDelayed()
+    override fun onAdClosed() {
+        super.onAdClosed()
         findViewById<QMUITopBarLayout>(R.id.top_bar)
             .post {
                 mPickerImg

@@ -104,7 +104,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         type = getIntent().getIntExtra("type",0);
         // Any type other than 1 or 2 leaves the title unset and loads no content.
@@ -112,14 +112,14 @@ public class ArticleDetailActivity extends AdActivity {
         {
             case 1:
                 DataModel data=(DataModel) getIntent().getSerializableExtra("model");
-                topBar.o(data.getTitle());
+                topBar.setTitle(data.getTitle());
                 String text=data.getContent();
                 loadContent(text);
 
                 break;
             case 2:
                 ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-                topBar.o(model.title);
+                topBar.setTitle(model.title);
                 String content = CalendarUtils.readFile(getIntent().getStringExtra("filePath"));
                 loadContent(content);
                 break;

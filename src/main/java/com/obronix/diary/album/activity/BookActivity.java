@@ -15,7 +15,7 @@ import com.obronix.diary.album.calendar.BookRepository;
 import com.obronix.diary.album.decoration.GridSpaceItemDecoration;
 import com.obronix.diary.album.entity.DataModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -56,12 +56,12 @@ public class BookActivity extends AdActivity {
     protected void initView() {
         back.setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(activity, 2));
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 7), f_2.a(activity, 9)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 7), QMUIDisplayHelper.dp2px(activity, 9)));
         // Shows only items 60 to 119; the repository must hold at least 120 entries or subList
         // throws.
         adapter = new BookAdapter(dataList.subList(60, 120));
         list1.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         loadBanner(bannerView, bannerView2);
     }

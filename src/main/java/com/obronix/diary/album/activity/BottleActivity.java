@@ -61,7 +61,7 @@ public class BottleActivity extends AdActivity {
     protected void initView() {
         back.setOnClickListener(view -> onBackClick(view));
         salve.setOnClickListener(view -> onFishClick(view));
-        showBanners(bannerView,bannerView2);
+        loadBanner(bannerView,bannerView2);
     }
 
     private void onBackClick(View view) {

@@ -33,4 +33,8 @@ public class BottleActivity_ViewBinding implements Unbinder {
     target.bgv = Utils.findRequiredViewAsType(source, R.id.bgv, "field 'bgv'", ImageView.class);
     target.cl = Utils.findRequiredViewAsType(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,19 +1,19 @@
 package com.obronix.diary.album.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared stateless cancel action that only closes the dialog.
  */
-final class CancelListener implements b.b_2 {
+final class CancelListener implements QMUIDialogAction.ActionListener {
     public static final CancelListener INSTANCE = new CancelListener();
 
     CancelListener() {
     }
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obronix.diary.album.ad.AdActivity;
 import com.obronix.diary.album.adapter.ChatAdapter;
 import com.obronix.diary.album.entity.ArticleModel;
@@ -42,9 +42,9 @@ public class ChatActivity extends AdActivity {
         list1.setAdapter(adapter);
         // The click callback receives the position within the adapter's data, which is used to
         // fetch the tapped article.
-        adapter.g0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The cast holds because the adapter is built from ArticleModel.getData().
                 selectedArticle = (ArticleModel) adapter.getItem(i);
                 ArticleDetailActivity.startWithArticle(mContext, selectedArticle, 2);
@@ -52,7 +52,7 @@ public class ChatActivity extends AdActivity {
         });
         // bannerView2 has no bound field, so it is looked up here. The view must exist once
         // initView runs.
-        showBanners(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

@@ -106,12 +106,12 @@ public class CountDateActivity extends AdActivity {
         // resumed, and it runs again on the real resume.
         onResume();
 
-        topBar.o("倒计时");
-        showBanners(bannerView,bannerView2);
+        topBar.setTitle("倒计时");
+        loadBanner(bannerView,bannerView2);
 
-        topBar.j().setOnClickListener(view -> onBackClick(view));
-        topBar.m(R.mipmap.add, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> onAddClick(view));
-        topBar.m(R.mipmap.right_dian, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onMoreClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.add, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> onAddClick(view));
+        topBar.addRightImageButton(R.mipmap.right_dian, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onMoreClick(view));
     }
 
     private void onBackClick(View view) {
@@ -119,11 +119,11 @@ public class CountDateActivity extends AdActivity {
     }
 
     private void onAddClick(View view) {
-        requestAddPage();
+        showAd();
     }
     @Override
-    protected void openAddPage() {
-        super.openAddPage();
+    protected void onAdClosed() {
+        super.onAdClosed();
         // The current in-memory list is passed to the add page.
         MatterAddActivity.start(mContext, matters);
     }
@@ -158,14 +158,14 @@ public class CountDateActivity extends AdActivity {
         dialog.dismiss();
     }
     private void showDeleteDialog() {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);
-        builder.C("确定要删除吗");
-        builder.v("Waring");
-        builder.c("取消", (dialog, index) -> dialog.dismiss())
-                .c("确认", (dialog, index) ->{
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setMessage("确定要删除吗");
+        builder.setTitle("Waring");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("确认", (dialog, index) ->{
                     onDeleteConfirmed(dialog,index);
                 })
-                .w();
+                .show();
     }
 
     private void showMoreDialog() {
@@ -173,9 +173,9 @@ public class CountDateActivity extends AdActivity {
                 "删除所有倒数日",
                 "查看所有倒数日"
         };
-        QMUIDialog.c builder = new QMUIDialog.c(mContext);
-        builder.E(items, (dialogInterface, which) -> onMoreOptionSelected(dialogInterface, which))
-                .w();
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(mContext);
+        builder.addItems(items, (dialogInterface, which) -> onMoreOptionSelected(dialogInterface, which))
+                .show();
     }
 
     /**

@@ -29,8 +29,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("意见反馈").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {

@@ -32,4 +32,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,13 +34,13 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(view -> onBackClick(view));
         // The whole-document draw call exists only from API 21. It must run before any WebView is
         // created, and a WebView already exists here through binding.
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.o("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         webSettings = webView.getSettings();
         initWebSettings();
         webView.setWebChromeClient(new WebChromeClient());

@@ -1,6 +1,7 @@
 package com.obronix.diary.album.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obronix.diary.album.R$id;
 import com.obronix.diary.album.ad.AdActivity;
 import com.obronix.diary.album.adapter.ImgPreviewAdapter;
 import com.obronix.diary.album.util.FileUtils;
@@ -17,11 +17,8 @@ import com.obronix.diary.album.util.MediaScanner;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
-
-import g.m;
-import g.r;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -65,10 +62,10 @@ public final class ImgPreviewActivity extends AdActivity {
          */
         public final void start(Context context, ArrayList<String> arrayList, int position) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(
+                context.startActivity(new Intent(
                         context,
-                        ImgPreviewActivity.class,
-                        new m[]{r.a("Paths", arrayList), r.a("Position", Integer.valueOf(position))});
+                        ImgPreviewActivity.class)
+                        .putStringArrayListExtra("Paths", arrayList).putExtra("Position", position));
             }
         }
     }
@@ -87,7 +84,7 @@ public final class ImgPreviewActivity extends AdActivity {
             finish();
             return;
         }
-        ImageButton backButton = ((QMUITopBarLayout) findCachedViewById(R$id.D)).j();
+        ImageButton backButton = ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).addLeftBackImageButton();
         backButton.setColorFilter(-16777216);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,24 +92,24 @@ public final class ImgPreviewActivity extends AdActivity {
                 finish();
             }
         });
-        loadBannerAd((FrameLayout) findCachedViewById(R$id.a), (FrameLayout) findCachedViewById(R$id.b));
+        loadBanner((FrameLayout) findCachedViewById(R.id.banner_view), (FrameLayout) findCachedViewById(R.id.banner_view2));
         this.mAdapter = new ImgPreviewAdapter();
         // Orientation 0 is horizontal, and together with PagerSnapHelper each image snaps into
         // place as one page.
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 0, false);
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R$id.y);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_preview);
         recyclerView.setAdapter(this.mAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R$id.y);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rv_preview);
         recyclerView2.setLayoutManager(linearLayoutManager);
-        new PagerSnapHelper().attachToRecyclerView((RecyclerView) findCachedViewById(R$id.y));
-        this.mAdapter.b0(stringArrayListExtra);
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView) findCachedViewById(R.id.rv_preview));
+        this.mAdapter.setNewInstance(stringArrayListExtra);
         int intExtra = getIntent().getIntExtra("Position", 0);
         // Position 0 is already the starting page, and an index outside the list is ignored
         // instead of scrolled to.
         if (intExtra > 0 && intExtra < stringArrayListExtra.size()) {
-            ((RecyclerView) findCachedViewById(R$id.y)).scrollToPosition(intExtra);
+            ((RecyclerView) findCachedViewById(R.id.rv_preview)).scrollToPosition(intExtra);
         }
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.w)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The path is taken from the first fully visible item; while a swipe is mid-way
@@ -123,29 +120,29 @@ public final class ImgPreviewActivity extends AdActivity {
                 showAd();
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.v)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.iv_delete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);
-                builder.C("确定删除此图片？");
-                builder.c("取消", CancelListener.INSTANCE);
-                c c2 = (QMUIDialog.d_2) builder;
-                c2.c("确定", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+                builder.setMessage("确定删除此图片？");
+                builder.addAction("取消", CancelListener.INSTANCE);
+                QMUIDialogBuilder c2 = (QMUIDialog.MessageDialogBuilder) builder;
+                c2.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // The item is read again at confirm time, so the file deleted is the one
                         // on screen when the user confirms.
                         String item = mAdapter.getItem(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                         FileUtils.deleteFile(item);
-                        com.doris.media.picker.b.a.c(mContext, item);
+                        com.doris.media.picker.utils.MediaPickerHelp.deleteMedia(mContext, item);
                         // The adapter entry is removed last, after the file and its media record
                         // have already been dropped.
-                        mAdapter.R(item);
+                        mAdapter.remove(item);
                     }
                 });
-                QMUIDialog.d_2 dialogBuilder = (QMUIDialog.d_2) c2;
-                dialogBuilder.w();
+                QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) c2;
+                dialogBuilder.show();
             }
         });
     }
@@ -161,7 +158,7 @@ public final class ImgPreviewActivity extends AdActivity {
         // An empty path means no save is pending, so closing an ad that was started elsewhere does
         // nothing here.
         if (!(this.currentPath.length() == 0)) {
-            ((QMUITopBarLayout) findCachedViewById(R$id.D)).post(new Runnable() {
+            ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).post(new Runnable() {
                 @Override
                 public final void run() {
                     MediaScanner.scan(mContext, currentPath);

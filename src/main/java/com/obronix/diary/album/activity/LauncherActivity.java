@@ -28,17 +28,17 @@ import com.obronix.diary.album.ad.ScreenUtils;
 import com.obronix.diary.album.ad.TTAdManagerHolder;
 import com.obronix.diary.album.base.BaseActivity;
 import com.obronix.diary.album.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import hduawoi.vbwir.bhwoqp.R;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -123,16 +123,16 @@ public class LauncherActivity extends BaseActivity {
     //用appid获取广告配置
     private void requestAdConfigByAppId() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-        p postManager = p.n("api/queryConfigByKey");
-        postManager.d("key", AdConfig.getAppId());
-        ((f_2) ((r) postManager).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttp postManager = RxHttp.postForm("api/queryConfigByKey");
+        postManager.add("key", AdConfig.getAppId());
+        ((ObservableLife) ((RxHttpFormParam) postManager).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void j(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 Log.i("广告TAG", "http--" + adConfigModel.toString());
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> map = adConfigModel.getObj();
@@ -334,17 +334,17 @@ public class LauncherActivity extends BaseActivity {
 
     //用包名获取广告配置
     private void requestAdConfigByKey() {
-        p postManager = p.n("api/queryConfigByKey");
+        RxHttp postManager = RxHttp.postForm("api/queryConfigByKey");
         // The lookup key is the package name, so it must change if the package is renamed.
-        postManager.d("key", "hduawoi.vbwir.bhwoqp");
-        ((f_2) ((r) postManager).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        postManager.add("key", "hduawoi.vbwir.bhwoqp");
+        ((ObservableLife) ((RxHttpFormParam) postManager).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void j(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> map = adConfigModel.getObj();
                     if (map != null) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -17,7 +17,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public LauncherActivity_ViewBinding(LauncherActivity launcherActivity, View view) {
-        launcherActivity.mSplashContainer = c.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        launcherActivity.mSplashContainer = Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.obronix.diary.album.ad.AdActivity;
 import com.obronix.diary.album.entity.LogModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,19 +24,19 @@ import java.text.SimpleDateFormat;
 import org.litepal.LitePal;
 
 public class LogActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.content)
     EditText et_content;
-    @BindView
+    @BindView(androidx.media.R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.weather)
     EditText et_weather;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(androidx.appcompat.R.id.add)
     TextView add;
     /**
      * type 1 loads an existing model by id and updates it; every other value inserts a new entry.
@@ -67,9 +67,9 @@ public class LogActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topbar.o("私密日记记录");
-        topbar.j().setOnClickListener(view -> onBackClick(view));
-        topbar.n("保存", R.id.top_bar_right_image).setOnClickListener(view -> onSaveClick(view));
+        topbar.setTitle("私密日记记录");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(view -> onSaveClick(view));
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             model = (LogModel) getIntent().getSerializableExtra("model");
@@ -79,10 +79,10 @@ public class LogActivity extends AdActivity {
             et_content.setText(model.getContent());
             et_weather.setText(model.getWeather());
             imagePath = model.getImg();
-            b.w(mActivity).r(imagePath).r0(img);
+            Glide.with(mActivity).load(imagePath).into(img);
         }
 
-        loadBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
 
     }
 

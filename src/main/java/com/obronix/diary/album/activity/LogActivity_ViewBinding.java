@@ -22,15 +22,15 @@ import hduawoi.vbwir.bhwoqp.R;
 public class LogActivity_ViewBinding implements Unbinder {
     @UiThread
     public LogActivity_ViewBinding(LogActivity target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The title field is bound through the androidx media title id, so the layout must use
         // that same id.
-        target.et_title = Utils.c(source, androidx.media.R.id.title, "field 'et_title'", EditText.class);
-        target.et_content = Utils.c(source, R.id.content, "field 'et_content'", EditText.class);
-        target.et_weather = Utils.c(source, R.id.weather, "field 'et_weather'", EditText.class);
-        target.add = Utils.c(source, androidx.appcompat.R.id.add, "field 'add'", TextView.class);
-        target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.et_title = Utils.findRequiredViewAsType(source, androidx.media.R.id.title, "field 'et_title'", EditText.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
+        target.et_weather = Utils.findRequiredViewAsType(source, R.id.weather, "field 'et_weather'", EditText.class);
+        target.add = Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.add, "field 'add'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
     }
 

@@ -14,15 +14,15 @@ import com.obronix.diary.album.base.BaseActivity;
 import com.obronix.diary.album.entity.ChannelIdConfig;
 import com.obronix.diary.album.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import hduawoi.vbwir.bhwoqp.R;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Privacy policy and user agreement page
@@ -41,15 +41,15 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "hduawoi.vbwir.bhwoqp");
-        r formRequest = (r) request;
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "hduawoi.vbwir.bhwoqp");
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
         // Both parameters go on the same request object; the cast assumes p.n returns a form
         // request of type r.
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        formRequest.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) formRequest.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
@@ -60,7 +60,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void j(PolicyInfoModel value) {
+                    public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         hideLoading();
                         // Only code 200 is treated as success; any other code shows the bundled
@@ -73,7 +73,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         // Loading is hidden on every exit path, whether error, value or
                         // completion.
@@ -88,14 +88,14 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
         // Same endpoint as the privacy policy; only this umengid value selects the user agreement.
-        request.d("umengid", "hduawoi.vbwir.bhwoqp.UserRule");
-        r formRequest = (r) request;
-        formRequest.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) formRequest.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        request.add("umengid", "hduawoi.vbwir.bhwoqp.UserRule");
+        RxHttpFormParam formRequest = (RxHttpFormParam) request;
+        formRequest.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) formRequest.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
@@ -104,7 +104,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void j(PolicyInfoModel value) {
+                    public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         hideLoading();
                         if (value.getCode() == 200) {
@@ -117,7 +117,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         hideLoading();
                     }
@@ -178,14 +178,14 @@ public class PrivacyActivity extends BaseActivity {
         // The WebViewClient is set before any load starts, so the first page also gets the company
         // and app name filled in.
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     /**

@@ -8,14 +8,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.obronix.diary.album.MainActivity;
-import com.obronix.diary.album.R$id;
 import com.obronix.diary.album.salary.SalaryPrefs;
 import com.obronix.diary.album.ad.AdActivity;
 import com.obronix.diary.album.entity.SalaryModel;
 import com.obronix.diary.album.view.TextChangedListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.m;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -40,7 +37,7 @@ public final class SalarySetActivity extends AdActivity {
             SalaryPrefs.saveSalary(this, salaryModel);
             Toast.makeText(this, "已保存设置！", Toast.LENGTH_LONG).show();
             if (!canBack) {
-                org.jetbrains.anko.b.a.c(this, MainActivity.class, new m[0]);
+                startActivity(new Intent(this, MainActivity.class));
             }
             finish();
         }
@@ -53,13 +50,13 @@ public final class SalarySetActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R$id.topbar)).o("薪资设置");
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("薪资设置");
         Intent intent = getIntent();
         // The extra defaults to the field's current value, which is false on first creation, so
         // callers must pass canBack=true to get a back button and the stored values.
         canBack = intent.getBooleanExtra("canBack", canBack);
         if (canBack) {
-            ((QMUITopBarLayout) findCachedView(R$id.topbar)).j().setOnClickListener(v -> finish());
+            ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
             // Only an editable existing setting is loaded; otherwise a fresh model starts with
             // blank fields.
             salaryModel = SalaryPrefs.loadSalary(this);
@@ -67,7 +64,7 @@ public final class SalarySetActivity extends AdActivity {
         } else {
             salaryModel = new SalaryModel();
         }
-        ((EditText) findCachedView(R$id.et_salary_base)).addTextChangedListener(new TextChangedListener() {
+        ((EditText) findCachedView(R.id.et_salary_base)).addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = String.valueOf(s);
@@ -88,22 +85,22 @@ public final class SalarySetActivity extends AdActivity {
 
             }
         });
-        ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay_)).addTextChangedListener(new TextChangedListener() {
+        ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
-                refreshHourlyPay(s, (EditText) findCachedView(R$id.et_salary_overtimeHourlyPay));
+                refreshHourlyPay(s, (EditText) findCachedView(R.id.et_salary_overtimeHourlyPay));
             }
         });
-        ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay_)).addTextChangedListener(new TextChangedListener() {
+        ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
-                refreshHourlyPay(s, (EditText) findCachedView(R$id.et_salary_weekendHourlyPay));
+                refreshHourlyPay(s, (EditText) findCachedView(R.id.et_salary_weekendHourlyPay));
             }
         });
-        ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay_)).addTextChangedListener(new TextChangedListener() {
+        ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
-                refreshHourlyPay(s, (EditText) findCachedView(R$id.et_salary_holidayHourlyPay));
+                refreshHourlyPay(s, (EditText) findCachedView(R.id.et_salary_holidayHourlyPay));
             }
         });
     }
@@ -118,18 +115,18 @@ public final class SalarySetActivity extends AdActivity {
         // Rounded half-up to two decimals only for display; the unrounded value feeds the
         // multipliers so rounding is not compounded.
         float normalRate = new BigDecimal(normal).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        ((EditText) findCachedView(R$id.et_salary_normalHourlyRate)).setText(String.valueOf(normalRate));
+        ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).setText(String.valueOf(normalRate));
 
         // Throws if a multiplier field is empty or not a number; the base listener's catch then
         // clears all derived fields, including ones already filled above.
-        float overtimeRate = Float.parseFloat(((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, overtimeRate, (EditText) findCachedView(R$id.et_salary_overtimeHourlyPay));
+        float overtimeRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).getText().toString());
+        fillHourlyPay(normal, overtimeRate, (EditText) findCachedView(R.id.et_salary_overtimeHourlyPay));
 
-        float weekendRate = Float.parseFloat(((EditText) findCachedView(R$id.et_salary_weekendHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, weekendRate, (EditText) findCachedView(R$id.et_salary_weekendHourlyPay));
+        float weekendRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).getText().toString());
+        fillHourlyPay(normal, weekendRate, (EditText) findCachedView(R.id.et_salary_weekendHourlyPay));
 
-        float holidayRate = Float.parseFloat(((EditText) findCachedView(R$id.et_salary_holidayHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, holidayRate, (EditText) findCachedView(R$id.et_salary_holidayHourlyPay));
+        float holidayRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).getText().toString());
+        fillHourlyPay(normal, holidayRate, (EditText) findCachedView(R.id.et_salary_holidayHourlyPay));
     }
 
     /**
@@ -153,7 +150,7 @@ public final class SalarySetActivity extends AdActivity {
             return;
         }
         try {
-            float base = Float.parseFloat(((EditText) findCachedView(R$id.et_salary_base)).getText().toString());
+            float base = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_base)).getText().toString());
             if (base > 0) {
                 float multi = Float.parseFloat(text);
                 if (multi > 0) {
@@ -173,44 +170,44 @@ public final class SalarySetActivity extends AdActivity {
         String hint = null;
         // The pattern is always set to 1 by this screen.
         salaryModel.setPattern(1);
-        String base = ((EditText) findCachedView(R$id.et_salary_base)).getText().toString();
+        String base = ((EditText) findCachedView(R.id.et_salary_base)).getText().toString();
         if (TextUtils.isEmpty(base)) {
             hint = "请设置底薪！";
         } else {
             // Only emptiness is checked; text that is not a number makes parseFloat throw out of
             // this method.
             salaryModel.setBase(Float.parseFloat(base));
-            String normalHourlyRate = ((EditText) findCachedView(R$id.et_salary_normalHourlyRate)).getText().toString();
+            String normalHourlyRate = ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).getText().toString();
             if (TextUtils.isEmpty(normalHourlyRate)) {
                 hint = "请设置正班时薪！";
             } else {
                 salaryModel.setNormalHourlyRate(Float.parseFloat(normalHourlyRate));
-                String overtimeHourlyPay_ = ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay_)).getText().toString();
+                String overtimeHourlyPay_ = ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).getText().toString();
                 if (TextUtils.isEmpty(overtimeHourlyPay_)) {
                     hint = "请设置加班时薪倍数！";
                 } else {
                     salaryModel.setOvertimeHourlyPay_(Float.parseFloat(overtimeHourlyPay_));
-                    String overtimeHourlyPay = ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay)).getText().toString();
+                    String overtimeHourlyPay = ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay)).getText().toString();
                     if (TextUtils.isEmpty(overtimeHourlyPay)) {
                         hint = "请设置加班时薪！";
                     } else {
                         salaryModel.setOvertimeHourlyPay(Float.parseFloat(overtimeHourlyPay));
-                        String weekendHourlyPay_ = ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay_)).getText().toString();
+                        String weekendHourlyPay_ = ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).getText().toString();
                         if (TextUtils.isEmpty(weekendHourlyPay_)) {
                             hint = "请设置周末时薪倍数！";
                         } else {
                             salaryModel.setWeekendHourlyPay_(Float.parseFloat(weekendHourlyPay_));
-                            String weekendHourlyPay = ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay)).getText().toString();
+                            String weekendHourlyPay = ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay)).getText().toString();
                             if (TextUtils.isEmpty(weekendHourlyPay)) {
                                 hint = "请设置周末时薪！";
                             } else {
                                 salaryModel.setWeekendHourlyPay(Float.parseFloat(weekendHourlyPay));
-                                String holidayHourlyPay_ = ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay_)).getText().toString();
+                                String holidayHourlyPay_ = ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).getText().toString();
                                 if (TextUtils.isEmpty(holidayHourlyPay_)) {
                                     hint = "请设置节假时薪倍数！";
                                 } else {
                                     salaryModel.setHolidayHourlyPay_(Float.parseFloat(holidayHourlyPay_));
-                                    String holidayHourlyPay = ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay)).getText().toString();
+                                    String holidayHourlyPay = ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay)).getText().toString();
                                     if (TextUtils.isEmpty(holidayHourlyPay)) {
                                         hint = "请设置节假时薪！";
                                     } else {
@@ -229,21 +226,21 @@ public final class SalarySetActivity extends AdActivity {
     }
 
     private void resetRates() {
-        ((EditText) findCachedView(R$id.et_salary_normalHourlyRate)).setText("");
-        ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay)).setText("");
-        ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay)).setText("");
-        ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay)).setText("");
+        ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).setText("");
+        ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay)).setText("");
+        ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay)).setText("");
+        ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay)).setText("");
     }
 
     private void showSalary() {
-        ((EditText) findCachedView(R$id.et_salary_base)).setText(String.valueOf(salaryModel.getBase()));
-        ((EditText) findCachedView(R$id.et_salary_normalHourlyRate)).setText(String.valueOf(salaryModel.getNormalHourlyRate()));
-        ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay_)).setText(String.valueOf(salaryModel.getOvertimeHourlyPay_()));
-        ((EditText) findCachedView(R$id.et_salary_overtimeHourlyPay)).setText(String.valueOf(salaryModel.getOvertimeHourlyPay()));
-        ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay_)).setText(String.valueOf(salaryModel.getWeekendHourlyPay_()));
-        ((EditText) findCachedView(R$id.et_salary_weekendHourlyPay)).setText(String.valueOf(salaryModel.getWeekendHourlyPay()));
-        ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay_)).setText(String.valueOf(salaryModel.getHolidayHourlyPay_()));
-        ((EditText) findCachedView(R$id.et_salary_holidayHourlyPay)).setText(String.valueOf(salaryModel.getHolidayHourlyPay()));
+        ((EditText) findCachedView(R.id.et_salary_base)).setText(String.valueOf(salaryModel.getBase()));
+        ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).setText(String.valueOf(salaryModel.getNormalHourlyRate()));
+        ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).setText(String.valueOf(salaryModel.getOvertimeHourlyPay_()));
+        ((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay)).setText(String.valueOf(salaryModel.getOvertimeHourlyPay()));
+        ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).setText(String.valueOf(salaryModel.getWeekendHourlyPay_()));
+        ((EditText) findCachedView(R.id.et_salary_weekendHourlyPay)).setText(String.valueOf(salaryModel.getWeekendHourlyPay()));
+        ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).setText(String.valueOf(salaryModel.getHolidayHourlyPay_()));
+        ((EditText) findCachedView(R.id.et_salary_holidayHourlyPay)).setText(String.valueOf(salaryModel.getHolidayHourlyPay()));
     }
 
     private HashMap viewCache;

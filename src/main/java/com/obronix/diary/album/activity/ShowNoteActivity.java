@@ -15,7 +15,7 @@ import com.obronix.diary.album.adapter.LogAdapter;
 import com.obronix.diary.album.entity.LogModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -56,12 +56,12 @@ public class ShowNoteActivity extends AdActivity {
 
         list1.setLayoutManager(new LinearLayoutManager(context));
         adapter= new LogAdapter();
-        adapter.f(logs);
+        adapter.addData(logs);
         list1.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
-        adapter.d(R.id.delete);
-        adapter.d0(this::showDeleteDialog);
-        adapter.V(R.layout.empty_view);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.delete);
+        adapter.setOnItemChildClickListener(this::showDeleteDialog);
+        adapter.setEmptyView(R.layout.empty_view);
     }
     private void onBackClick(View view) {
         finish();
@@ -78,18 +78,18 @@ public class ShowNoteActivity extends AdActivity {
     }
 
     private void showDeleteDialog(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(context);
-        builder.v("提示信息：");
-        builder.C("确定要删除这条日记吗？");
-        builder.c("取消", new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle("提示信息：");
+        builder.setMessage("确定要删除这条日记吗？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.b(0, "删除", 2, new b.b_2() {
+        builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 // The item is read again by position when the user confirms, not when the dialog
                 // opens.
                 LogModel item=adapter.getItem(i);
@@ -97,15 +97,15 @@ public class ShowNoteActivity extends AdActivity {
                 // The list is reloaded from the database after deleting, which keeps the same type
                 // filter and ordering.
                 logs=LitePal.order("id desc").where("type=?","0").find(LogModel.class);
-                adapter.b0(logs);
+                adapter.setNewInstance(logs);
                 Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
-        builder.w();
+        builder.show();
     }
     @Override
-    protected void handlePendingAction() {
+    protected void onAdClosed() {
         // Posted to the list so the navigation runs after the ad flow returns to the UI thread;
         // both fields are reset afterwards, so each action fires only once.
         list1.post(new Runnable() {
@@ -133,7 +133,7 @@ public class ShowNoteActivity extends AdActivity {
     public void onResume() {
         super.onResume();
         logs =LitePal.order("id desc").where("type=?","0").find(LogModel.class);
-        adapter.b0(logs);
+        adapter.setNewInstance(logs);
         adapter.notifyDataSetChanged();
     }
 }

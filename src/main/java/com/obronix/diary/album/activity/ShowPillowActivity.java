@@ -15,9 +15,9 @@ import com.obronix.diary.album.adapter.PillowAdapter;
 import com.obronix.diary.album.decoration.GridSpaceItemDecoration;
 import com.obronix.diary.album.entity.LogModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -70,22 +70,22 @@ public class ShowPillowActivity extends AdActivity {
 
         // Spacing values go through f_2.a with the context so they scale with screen density; 2
         // matches the column count of the layout manager.
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mContext, 15), f_2.a(mContext, 10)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 10)));
 
         adapter = new PillowAdapter();
-        adapter.f(logs);
+        adapter.addData(logs);
         list1.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
-        adapter.d(R.id.delete);
-        adapter.d0(this::onDeleteClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.delete);
+        adapter.setOnItemChildClickListener(this::onDeleteClick);
 
         // Shown in place of the grid whenever the query returns no rows.
-        adapter.V(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
 
     }
 
     @Override
-    protected void launchPendingAction() {
+    protected void onAdClosed() {
         // Posted to the list so the new screen starts on the UI thread after the ad flow has
         // returned.
         list1.post(new Runnable() {
@@ -126,31 +126,31 @@ public class ShowPillowActivity extends AdActivity {
     }
 
     private void onDeleteClick(BaseQuickAdapter adapter, View view, int position) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);
-        builder.v("提示信息：")
-                .C("确定要删除该条悄悄话吗？")
-                .c("取消", new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setTitle("提示信息：")
+                .setMessage("确定要删除该条悄悄话吗？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .b(0, "删除", 2, new b.b_2() {
+                .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Deletes by database id, so the row is removed even if the list order has
                         // changed since it was shown.
                         LitePal.delete(LogModel.class, ((LogModel) ShowPillowActivity.this.adapter.getItem(position)).getId());
                         // Reloaded from the database instead of removing the item locally, so the
                         // list matches the stored rows.
                         logs = LitePal.order("id desc").where("type=?","2").find(LogModel.class);
-                        ShowPillowActivity.this.adapter.b0(logs);
+                        ShowPillowActivity.this.adapter.setNewInstance(logs);
 
                         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 })
-                .w();
+                .show();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ShowPillowActivity extends AdActivity {
         super.onResume();
         // Picks up entries added or edited on the screens this one opened.
         logs = LitePal.order("id desc").where("type=?","2").find(LogModel.class);
-        adapter.b0(logs);
+        adapter.setNewInstance(logs);
         adapter.notifyDataSetChanged();
 
     }

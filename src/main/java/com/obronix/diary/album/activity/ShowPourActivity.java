@@ -15,7 +15,7 @@ import com.obronix.diary.album.adapter.PourAdapter;
 import com.obronix.diary.album.entity.LogModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -67,18 +67,18 @@ public class ShowPourActivity extends AdActivity {
         list1.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new PourAdapter();
-        adapter.f(logs);
+        adapter.addData(logs);
         list1.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
-        adapter.d(R.id.delete);
-        adapter.d0(this::onDeleteClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.delete);
+        adapter.setOnItemChildClickListener(this::onDeleteClick);
 
-        adapter.V(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
 
     }
 
     @Override
-    protected void launchPendingAction() {
+    protected void onAdClosed() {
         // Run after the ad finishes, on the list's UI thread, and always clears both pending
         // fields so nothing starts twice.
         list1.post(new Runnable() {
@@ -116,31 +116,31 @@ public class ShowPourActivity extends AdActivity {
     }
 
     private void onDeleteClick(BaseQuickAdapter adapter, View view, int position) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);
-        builder.v("提示信息：")
-                .C("确定要删除该条倾诉吗？")
-                .c("取消", new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setTitle("提示信息：")
+                .setMessage("确定要删除该条倾诉吗？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .b(0, "删除", 2, new b.b_2() {
+                .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // The position is read when the user confirms, so it refers to the list as
                         // it is shown at that moment.
                         LitePal.delete(LogModel.class, ((LogModel) ShowPourActivity.this.adapter.getItem(position)).getId());
                         // A fresh query replaces the list data so later positions match the
                         // database again.
                         logs = LitePal.order("id desc").where("type=?","1").find(LogModel.class);
-                        ShowPourActivity.this.adapter.b0(logs);
+                        ShowPourActivity.this.adapter.setNewInstance(logs);
 
                         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 })
-                .w();
+                .show();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ShowPourActivity extends AdActivity {
         super.onResume();
         // Refreshes after returning from the add or edit screen.
         logs = LitePal.order("id desc").where("type=?","1").find(LogModel.class);
-        adapter.b0(logs);
+        adapter.setNewInstance(logs);
         adapter.notifyDataSetChanged();
 
     }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -19,8 +19,12 @@ import hduawoi.vbwir.bhwoqp.R;
 public class ShowPourActivity_ViewBinding implements Unbinder {
   @UiThread
   public ShowPourActivity_ViewBinding(ShowPourActivity target, View source) {
-    target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-    target.add = c.c(source, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
-    target.back = c.c(source, R.id.back, "field 'back'", QMUIAlphaImageButton.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", QMUIAlphaImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

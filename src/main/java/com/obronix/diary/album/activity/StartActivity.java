@@ -1,13 +1,11 @@
 package com.obronix.diary.album.activity;
 
+import android.content.Intent;
+
 import com.obronix.diary.album.base.BaseActivity;
 import com.obronix.diary.album.view.PrivacyDialog;
 
-import g.m;
-
 import hduawoi.vbwir.bhwoqp.R;
-
-import org.jetbrains.anko.b.a;
 
 /**
  * Entry screen: it either waits for the privacy answer or goes on to LauncherActivity at once.
@@ -31,12 +29,12 @@ public final class StartActivity extends BaseActivity {
 
             @Override
             public void onYesClick() {
-                a.c(StartActivity.this, LauncherActivity.class, new m[0]);
+                startActivity(new Intent(StartActivity.this, LauncherActivity.class));
                 finish();
             }
         });
         if (!showDialog) {
-            a.c(this, LauncherActivity.class, new m[0]);
+            startActivity(new Intent(this, LauncherActivity.class));
             finish();
         }
 

@@ -42,7 +42,7 @@ public class TypeListActivity extends AdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds the annotated views after the base onCreate, so they are set before use.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class TypeListActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("倒数本");
-        topBar.j().setOnClickListener(this::onBackClick);
-        showBanners(bannerView, bannerView2);
+        topBar.setTitle("倒数本");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        loadBanner(bannerView, bannerView2);
 
         setupList();
     }

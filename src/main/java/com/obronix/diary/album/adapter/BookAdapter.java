@@ -27,7 +27,7 @@ public class BookAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, DataModel item) {
          // The placeholder is set on the builder before into() is called, so it shows while the
          // image loads.
-         RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.getImg()).S(R.mipmap.ic_empty);
+         RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty);
          options.into((ImageView) helper.findView(R.id.img));
          helper.setText(R.id.title, item.getTitle());
     }

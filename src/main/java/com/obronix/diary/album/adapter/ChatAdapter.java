@@ -24,7 +24,7 @@ public class ChatAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-         RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.img).S(R.mipmap.ic_empty);
+         RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty);
          options.into((ImageView) helper.findView(R.id.img));
          helper.setText(R.id.title, item.title);
          // title2 holds a number; the suffix turns it into a read count, for example "12次阅读".

@@ -18,7 +18,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
    @Override
     protected  void convert(BaseViewHolder helper, String item) {
-        RequestBuilder<Drawable> options = Glide.with(getContext()).load(item).S(R.mipmap.ic_empty);
+        RequestBuilder<Drawable> options = Glide.with(getContext()).load(item).placeholder(R.mipmap.ic_empty);
         options.into((ImageView) helper.findView(R.id.img));
     }
 

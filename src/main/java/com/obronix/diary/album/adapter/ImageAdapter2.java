@@ -21,7 +21,7 @@ public class ImageAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         // A DataModel without an image still shows the empty placeholder.
-        RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.getImg()).S(R.mipmap.ic_empty);
+        RequestBuilder<Drawable> options = Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty);
         options.into((ImageView) helper.findView(R.id.iv));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.obronix.diary.album.view.wallpaper.BaseSlidingAdapter;
 
 import hduawoi.vbwir.bhwoqp.R;
@@ -31,7 +31,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     public void onBindViewHolder(ImageDetailsAdapter.ViewHolder holder, int position) {
         // A disk cache strategy is set for each page so paging back and forth can reuse already
         // loaded images.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).load(images.get(position)).apply(options).into(holder.photoView);
     }
 

@@ -38,8 +38,8 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
         // The banner loads getContent(), not getImg(), so the content field must hold the image
         // source here.
         Glide.with(holder.itemView).load(data.getContent())
-                .a0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.imageView);
     }
 

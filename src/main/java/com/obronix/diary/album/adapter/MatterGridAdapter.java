@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obronix.diary.album.activity.MatterDetailActivity;
-import com.obronix.diary.album.utils.DateUtils;
+import com.obronix.diary.album.util.DateUtils;
 import com.obronix.diary.album.entity.Matter;
 
 import hduawoi.vbwir.bhwoqp.R;
@@ -59,7 +59,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
       holder.dateView.setText(dateString);
     }
 
-    long matterDaysDifference = DateUtils.daysFromToday(matter.getTargetDate());
+    long matterDaysDifference = DateUtils.daysUntil(matter.getTargetDate());
     String afterText="",beforeText="";
     // A negative difference means the date has passed. Today (0) counts as upcoming and uses the
     // future colour.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obronix.diary.album.activity.MatterDetailActivity;
-import com.obronix.diary.album.utils.DateUtils;
+import com.obronix.diary.album.util.DateUtils;
 import com.obronix.diary.album.entity.Matter;
 
 import hduawoi.vbwir.bhwoqp.R;
@@ -46,12 +46,12 @@ public class MatterLinearAdapter extends RecyclerView.Adapter<MatterLinearAdapte
     }
     holder.contentView.setText(content);
 
-    long matterDaysDifference = DateUtils.daysFromToday(matter.getTargetDate());
+    long matterDaysDifference = DateUtils.daysUntil(matter.getTargetDate());
     new SimpleDateFormat("MM月dd日").format(matter.getTargetDate());
     if (position > 0){
       Matter preDateMatter = matters.get(position-1);
       if (preDateMatter != null){
-        if (DateUtils.daysFromToday(preDateMatter.getTargetDate()) == DateUtils.daysFromToday(matter.getTargetDate())){
+        if (DateUtils.daysUntil(preDateMatter.getTargetDate()) == DateUtils.daysUntil(matter.getTargetDate())){
           sameDayCount += 1;
         }
       }

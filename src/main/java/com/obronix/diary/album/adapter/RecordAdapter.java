@@ -31,17 +31,17 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
    * the "recordDelete" event must update the list.
    */
   private void confirmDelete(RecordModel model,View view) {
-    QMUIDialog.d_2 builder = new QMUIDialog.d_2(getContext());
-    builder.C( "确定删除此条记录吗？");
-    builder.c("取消", (dialog, index) ->  dialog.dismiss());
-    builder.c("确定", (dialog, index) -> {
+    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+    builder.setMessage( "确定删除此条记录吗？");
+    builder.addAction("取消", (dialog, index) ->  dialog.dismiss());
+    builder.addAction("确定", (dialog, index) -> {
       dialog.dismiss();
       // The database row is removed before the event is posted, so listeners that reload from
       // LitePal no longer see it.
       LitePal.delete(RecordModel.class, model.getId());
       EventBus.getDefault().post(new MessageEvent("recordDelete", model));
     });
-    builder.w();
+    builder.show();
   }
 
   @Override

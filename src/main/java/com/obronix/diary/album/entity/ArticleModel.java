@@ -1,6 +1,6 @@
 package com.obronix.diary.album.entity;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * so an instance can be passed whole between screens. Any field added later must also be
  * serializable, or passing it will fail at runtime.
  */
-public class ArticleModel implements a, Serializable {
+public class ArticleModel implements MultiItemEntity, Serializable {
 
     public String img;
     public String title;

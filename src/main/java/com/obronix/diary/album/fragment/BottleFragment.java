@@ -51,8 +51,8 @@ public class BottleFragment  extends AdFragment  {
 
 
     @Override
-    protected void initViews(){
-        ad(flFeed);
+    protected void initView(){
+        loadFeedAd(flFeed);
         // The lambda forwards to onThrowClick, so the click handler keeps its own named method.
         salve.setOnClickListener(v -> onThrowClick(v) );
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -19,14 +19,18 @@ public class BottleFragment_ViewBinding implements Unbinder {
     public BottleFragment_ViewBinding(BottleFragment bottleFragment, View view) {
         // This id comes from androidx.media.R, not the app's R, so the layout's title view must
         // use that same id value.
-        bottleFragment.title = c.c(view, R.id.title, "field 'title'", TextView.class);
-        bottleFragment.author = c.c(view, hduawoi.vbwir.bhwoqp.R.id.author, "field 'author'", TextView.class);
-        bottleFragment.img = c.c(view, hduawoi.vbwir.bhwoqp.R.id.img, "field 'img'", ImageView.class);
-        bottleFragment.salve = c.c(view, hduawoi.vbwir.bhwoqp.R.id.salve, "field 'salve'", QMUIAlphaImageButton.class);
-        bottleFragment.bgv = c.c(view, hduawoi.vbwir.bhwoqp.R.id.bgv, "field 'bgv'", ImageView.class);
-        bottleFragment.cl = c.c(view, hduawoi.vbwir.bhwoqp.R.id.cl, "field 'cl'", ConstraintLayout.class);
+        bottleFragment.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        bottleFragment.author = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.author, "field 'author'", TextView.class);
+        bottleFragment.img = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.img, "field 'img'", ImageView.class);
+        bottleFragment.salve = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.salve, "field 'salve'", QMUIAlphaImageButton.class);
+        bottleFragment.bgv = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.bgv, "field 'bgv'", ImageView.class);
+        bottleFragment.cl = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.cl, "field 'cl'", ConstraintLayout.class);
         // c.c takes the view, the id, a field label and the expected type.
-        bottleFragment.flFeed = c.c(view, hduawoi.vbwir.bhwoqp.R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        bottleFragment.flFeed = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.obronix.diary.album.R$id;
+import com.obronix.diary.album.R;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked target date into the add-goal dialog's date field.
@@ -22,9 +22,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 		View root = this.dialogView;
-		l.d(root, "view");
-		TextView endTime = (TextView) root.findViewById(R$id.et_target_date);
-		l.d(endTime, "view.et_target_date");
+		Intrinsics.checkNotNullExpressionValue(root, "view");
+		TextView endTime = (TextView) root.findViewById(R.id.et_target_date);
+		Intrinsics.checkNotNullExpressionValue(endTime, "view.et_target_date");
 		// DatePicker months are zero-based, so month 0 is shown as "1月". The day is shown as
 		// given.
 		endTime.setText(year + "年" + (month + 1) + '月' + dayOfMonth + '日');

@@ -54,7 +54,7 @@ import org.litepal.LitePal;
 
 
     @Override
-    protected void initViews(){
+    protected void initView(){
 
         // getDatabase is called first so the LitePal tables exist before findAll runs.
         LitePal.getDatabase();//创建数据库
@@ -74,16 +74,16 @@ import org.litepal.LitePal;
         // on returning to the page.
         onResume();
 
-        topBar.o("倒数日");
-        topBar.m(R.mipmap.add, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onAddButtonClick(v) );
-        topBar.m(R.mipmap.right_dian, R.id.qmui_dialog_edit_right_icon).setOnClickListener(v -> onMoreButtonClick(v) );
+        topBar.setTitle("倒数日");
+        topBar.addRightImageButton(R.mipmap.add, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onAddButtonClick(v) );
+        topBar.addRightImageButton(R.mipmap.right_dian, R.id.qmui_dialog_edit_right_icon).setOnClickListener(v -> onMoreButtonClick(v) );
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // 逻辑方法
     ///////////////////////////////////////////////////////////////////////////
     @Override
-    protected void onAddMatter() {
+    protected void onLazyLoad() {
         MatterAddActivity.start(getActivity(), matters);
     }
 

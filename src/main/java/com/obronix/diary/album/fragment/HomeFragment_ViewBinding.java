@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,12 +19,16 @@ import hduawoi.vbwir.bhwoqp.R;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
-        homeFragment.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        homeFragment.mRecyclerView = c.c(view, R.id.main_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        homeFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        homeFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.main_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         // title is looked up with androidx.media.R.id.title while the other fields use the app's
         // R, so the layout must carry that exact id.
-        homeFragment.title = c.c(view, androidx.media.R.id.title, "field 'title'", TextView.class);
-        homeFragment.day = c.c(view, R.id.day, "field 'day'", TextView.class);
-        homeFragment.date = c.c(view, R.id.date, "field 'date'", TextView.class);
+        homeFragment.title = Utils.findRequiredViewAsType(view, androidx.media.R.id.title, "field 'title'", TextView.class);
+        homeFragment.day = Utils.findRequiredViewAsType(view, R.id.day, "field 'day'", TextView.class);
+        homeFragment.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

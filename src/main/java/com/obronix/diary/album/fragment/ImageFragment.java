@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.obronix.diary.album.activity.AlbumPrivateActivity;
 import com.obronix.diary.album.activity.BookActivity;
@@ -36,7 +36,7 @@ import com.obronix.diary.album.entity.LogModel;
 import com.obronix.diary.album.entity.Matter;
 import com.obronix.diary.album.entity.PassWordModel;
 import com.obronix.diary.album.entity.TypeBean;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
@@ -109,7 +109,7 @@ public class ImageFragment extends AdFragment {
 
 
     @Override
-    protected void onFirstVisible() {
+    protected void onLazyLoad() {
         // Posting to flFeed delays dispatch until the view has been laid out and the current frame
         // has finished, instead of running inside the visibility callback.
         flFeed.post(this::dispatchPendingAction);
@@ -121,12 +121,12 @@ public class ImageFragment extends AdFragment {
      */
     private void dispatchPendingAction() {
         if (pendingContent != null) {
-            a preview = a.m();
-            preview.K(requireContext());
-            preview.L(pendingContent);
-            preview.M(true);
-            preview.N(true);
-            preview.O();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(requireContext());
+            preview.setImage(pendingContent);
+            preview.setShowCloseButton(true);
+            preview.setShowDownButton(true);
+            preview.start();
             pendingContent = null;
             pendingAction = -1;
             return;
@@ -176,7 +176,7 @@ public class ImageFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        showFeedAd(flFeed);
+        loadFeedAd(flFeed);
         prefs = new PrefsHelper(context, prefsName);
         initDaysMatters();
         // The banner uses items 5 to 14 of the list, so the list must hold at least 15 entries.
@@ -193,7 +193,7 @@ public class ImageFragment extends AdFragment {
         checkAdapter = new CheckAdapter(Arrays.asList(tabTitles));
         funList.setAdapter(checkAdapter);
         // The positions match the order of tabTitles. Position 0 loads "风景" instead of "推荐".
-        checkAdapter.g0((adapter, view, position) -> {
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             checkAdapter.selectPosition(position);
             switch (position) {
                 case 0 -> category = "风景";
@@ -208,11 +208,11 @@ public class ImageFragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The grid spans 3 columns, with spacing converted from 5 and 4 units through the helper's
         // context-based conversion.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 5), f_2.a(context, 4)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 4)));
         imageAdapter = new ImageAdapter2();
         rv.setAdapter(imageAdapter);
         // The content is captured before showAd() so the preview can open after the ad.
-        imageAdapter.g0((adapter, view, position) -> {
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             pendingContent = imageAdapter.getItem(position).getContent();
             showAd();
         });
@@ -256,7 +256,7 @@ public class ImageFragment extends AdFragment {
 
     private void refreshImageList() {
         // The grid shows items 20 to 79, which is 60 images. The list needs at least 80 entries.
-        imageAdapter.b0(dataModels.subList(20, 80));
+        imageAdapter.setNewInstance(dataModels.subList(20, 80));
     }
 
     /**
@@ -307,16 +307,16 @@ public class ImageFragment extends AdFragment {
      * Three buttons are added in order: cancel, reset and confirm. The input accepts numbers only.
      */
     private void showPasswordInputDialog(String type) {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.v("请输入设置的密码");
-        builder.G("请输入数字");
-        builder.F(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", (dialog, which) -> dialog.dismiss());
-        builder.c("重置", (dialog, which) ->
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+        builder.setTitle("请输入设置的密码");
+        builder.setPlaceholder("请输入数字");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+        builder.addAction("重置", (dialog, which) ->
                 onResetClick(type, dialog, which));
-        builder.c("确定", (dialog, which) ->
+        builder.addAction("确定", (dialog, which) ->
                 verifyAndOpen(type, builder, dialog, which));
-        builder.f().show();
+        builder.create().show();
     }
 
     private void onResetClick(String type, QMUIDialog dialog, int which) {
@@ -328,9 +328,9 @@ public class ImageFragment extends AdFragment {
      * The stored row is re-queried here rather than reusing passwordModels. The first row for the
      * type is taken as the password. The dialog closes whether or not the check passes.
      */
-    private void verifyAndOpen(String type, QMUIDialog.a builder, QMUIDialog dialog, int which) {
+    private void verifyAndOpen(String type, QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int which) {
         passwordModels = LitePal.where("type=?", type).find(PassWordModel.class);
-        String value = builder.E().getText().toString();
+        String value = builder.getEditText().getText().toString();
         if (value.equals(passwordModels.get(0).getPassWord())) {
             intent = new Intent(context, ShowNoteActivity.class);
             intent.putExtra("type", type);
@@ -347,18 +347,18 @@ public class ImageFragment extends AdFragment {
      * just closes the dialog and changes nothing.
      */
     private void showResetDialog(String type) {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.v("重置后，会清除私密日记数据,请输入“确认”开始重置");
-        builder.F(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", (dialog, which) -> dialog.dismiss());
-        builder.c("确定", (dialog, which) ->
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+        builder.setTitle("重置后，会清除私密日记数据,请输入“确认”开始重置");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, which) ->
                 confirmReset(builder, type, dialog, which));
-        QMUIDialog build = builder.f();
+        QMUIDialog build = builder.create();
         build.show();
     }
 
-    private void confirmReset(QMUIDialog.a builder, String type, QMUIDialog dialog, int which) {
-        String value = builder.E().getText().toString();
+    private void confirmReset(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int which) {
+        String value = builder.getEditText().getText().toString();
         if (value.isEmpty()) {
             Toast.makeText(context, "内容为空", Toast.LENGTH_SHORT).show();
         } else {
@@ -376,22 +376,22 @@ public class ImageFragment extends AdFragment {
 
 
     private void showInitPasswordDialog(String type) {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.v("请设置初始密码");
-        builder.G("请输入数字密码");
-        builder.F(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", (dialog, which) -> dialog.dismiss());
-        builder.c("确定", (dialog, which) ->
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+        builder.setTitle("请设置初始密码");
+        builder.setPlaceholder("请输入数字密码");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, which) ->
                 saveNewPassword(builder, type, dialog, which));
-        builder.f().show();
+        builder.create().show();
     }
 
     /**
      * An empty input is refused with a toast. In either case the dialog is dismissed, so the user
      * must tap the icon again to retry.
      */
-    private void saveNewPassword(QMUIDialog.a builder, String type, QMUIDialog dialog, int which) {
-        String password = builder.E().getText().toString();
+    private void saveNewPassword(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int which) {
+        String password = builder.getEditText().getText().toString();
         if (password.isEmpty()) {
             Toast.makeText(context, "密码为空", Toast.LENGTH_SHORT).show();
         } else {

@@ -30,4 +30,8 @@ public class ImageFragment_ViewBinding implements Unbinder {
         target.qib4 = Utils.findRequiredViewAsType(source, R.id.qib4, "field 'qib4'", ImageView.class);
         target.qib5 = Utils.findRequiredViewAsType(source, R.id.qib5, "field 'qib5'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

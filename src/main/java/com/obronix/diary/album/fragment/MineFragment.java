@@ -17,7 +17,8 @@ import butterknife.OnClick;
 import com.obronix.diary.album.activity.IcpActivity;
 import com.obronix.diary.album.activity.PrivacyActivity;
 import com.obronix.diary.album.ad.AdFragment;
-import com.obronix.diary.album.ad.TTAdManager;
+import com.obronix.diary.album.ad.AdConfig;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -46,12 +47,12 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        TextView title = topBar.setTitle("我的");
+        QMUIQQFaceView title = topBar.setTitle("我的");
         title.setTextColor(Color.WHITE);
 
         // The icon is read back from TTAdManager on each view creation, so it reflects the stored
         // flag rather than the last tap.
-        if (TTAdManager.isPersonalizedAdEnabled())
+        if (AdConfig.isPersonalizedAdEnabled())
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         else
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -74,13 +75,13 @@ public class MineFragment extends AdFragment {
             case R.id.qib_user_notice:
                 // The current flag is read before writing, so the icon, the toast and the new
                 // value always agree with each other.
-                if (TTAdManager.isPersonalizedAdEnabled()) {
+                if (AdConfig.isPersonalizedAdEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    TTAdManager.setPersonalizedAdEnabled(false);
+                    AdConfig.setPersonalizedAdEnabled(false);
                     Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    TTAdManager.setPersonalizedAdEnabled(true);
+                    AdConfig.setPersonalizedAdEnabled(true);
                     Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

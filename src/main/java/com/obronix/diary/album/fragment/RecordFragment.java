@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -79,11 +80,14 @@ public final class RecordFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R.id.topbarRecord)).o(
+    protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        ((QMUITopBarLayout) findCachedView(R.id.topbarRecord)).setTitle(
                 "考勤"
         );
-        ((QMUITopBarLayout) findCachedView(R.id.topbarRecord)).k(
+        ((QMUITopBarLayout) findCachedView(R.id.topbarRecord)).addLeftImageButton(
                 R.mipmap.ic_mine, R.id.top_bar_left_image).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 mode = 10;
@@ -238,7 +242,7 @@ public final class RecordFragment extends AdFragment {
 
         // Adds headerView as the list header, so the expand button, create button and empty view
         // scroll with the list.
-        BaseQuickAdapter.Z(this.adapter, this.headerView, 0, 0, 6, null);
+        this.adapter.setHeaderView(this.headerView);
     }
 
     private final void initMonthButtons() {
@@ -295,7 +299,7 @@ public final class RecordFragment extends AdFragment {
         }
 
         BaseQuickAdapter quickAdapter = (BaseQuickAdapter) this.adapter;
-        quickAdapter.a0((List) list);
+        quickAdapter.setList((List) list);
 
         LinearLayout emptyLayout = (LinearLayout) this.headerView.findViewById(R.id.ll_record_empty);
         // 8 is View.GONE: the empty hint is hidden when the day has a record and shown when it has
@@ -356,6 +360,7 @@ public final class RecordFragment extends AdFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Cached views belong to the destroyed view tree and must not be reused by the next one.
         clearViewCache();
     }

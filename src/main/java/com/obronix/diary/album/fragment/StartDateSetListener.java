@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.obronix.diary.album.R$id;
+import com.obronix.diary.album.R;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked start date into the add-goal dialog's start-date field.
@@ -22,9 +22,9 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 		View root = this.dialogView;
-		l.d(root, "view");
-		TextView startTime = (TextView) root.findViewById(R$id.et_target_start_date);
-		l.d(startTime, "view.et_target_start_date");
+		Intrinsics.checkNotNullExpressionValue(root, "view");
+		TextView startTime = (TextView) root.findViewById(R.id.et_target_start_date);
+		Intrinsics.checkNotNullExpressionValue(startTime, "view.et_target_start_date");
 		// DatePicker months are zero-based, so month 11 is shown as "12月". The year and day are
 		// shown unchanged.
 		startTime.setText(year + "年" + (month + 1) + '月' + dayOfMonth + '日');

@@ -47,7 +47,7 @@ public final class StatisticsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initWidget() {
+    protected void initView() {
         initListeners();
         setupPieChart();
     }
@@ -139,9 +139,9 @@ public final class StatisticsFragment extends BaseFragment {
         pieColorList.add(Color.parseColor("#F44336"));
         // The four colours are listed in the same order as the entries, and the legend below
         // repeats them by hand; keep both in step.
-        dataSet.T0(pieColorList);
+        dataSet.setColors(pieColorList);
         PieData pieData = new PieData(dataSet);
-        pieData.t(false);
+        pieData.setDrawValues(false);
 
         PieChart pieCharts = (PieChart) findCachedView(R.id.pc_statistics);
         pieCharts.setData(pieData);
@@ -154,30 +154,30 @@ public final class StatisticsFragment extends BaseFragment {
         legendEntry0.formColor = Color.parseColor("#3F51B5");
         // The legend shows the rounded percentages computed here, not the chart's own percent
         // values.
-        legendEntry0.label = "正班 " + pieEntry.get(0).h() + "%";
+        legendEntry0.label = "正班 " + pieEntry.get(0).getValue() + "%";
         legendEntries.add(legendEntry0);
 
         LegendEntry legendEntry1 = new LegendEntry();
         legendEntry1.formColor = Color.parseColor("#4CAF50");
-        legendEntry1.label = "加班 " + pieEntry.get(1).h() + "%";
+        legendEntry1.label = "加班 " + pieEntry.get(1).getValue() + "%";
         legendEntries.add(legendEntry1);
 
         LegendEntry legendEntry2 = new LegendEntry();
         legendEntry2.formColor = Color.parseColor("#FF9800");
-        legendEntry2.label = "周末 " + pieEntry.get(2).h() + "%";
+        legendEntry2.label = "周末 " + pieEntry.get(2).getValue() + "%";
         legendEntries.add(legendEntry2);
 
         LegendEntry legendEntry3 = new LegendEntry();
         legendEntry3.formColor = Color.parseColor("#F44336");
-        legendEntry3.label = "节假 " + pieEntry.get(3).h() + "%";
+        legendEntry3.label = "节假 " + pieEntry.get(3).getValue() + "%";
         legendEntries.add(legendEntry3);
 
-        legend.E(legendEntries);
+        legend.setCustom(legendEntries);
 
         // The centre text reads "no records" only when every share is 0.
         boolean noHave = true;
         for (PieEntry item : pieEntry) {
-            if (item.h() > 0) {
+            if (item.getValue() > 0) {
                 noHave = false;
                 break;
             }

@@ -14,7 +14,7 @@ import com.obronix.diary.album.ad.AdFragment;
 import com.obronix.diary.album.view.TimeDownCount;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -51,13 +51,13 @@ public class Tab4Frament extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
-        topBar.o("番茄钟");
+        topBar.setTitle("番茄钟");
         // Shows the full session length as "25:00" while minutes keeps its default.
         tomatoView.setText(minutes + ":00");
 
-        topBar.k(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener(v -> onRightImageClick(v));
+        topBar.addLeftImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener(v -> onRightImageClick(v));
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,23 +83,23 @@ public class Tab4Frament extends AdFragment {
                         break;
                     case 1:
                         if (btnCancel.getText().toString().equals("放弃")) {
-                            QMUIDialog.d_2 builder_2 = new QMUIDialog.d_2(getContext());
-                            builder_2.C("提示");
-                            builder_2.v("结束关注吗?");
-                            builder_2.c("结束", new b.b_2() {
+                            QMUIDialog.MessageDialogBuilder builder_2 = new QMUIDialog.MessageDialogBuilder(getContext());
+                            builder_2.setMessage("提示");
+                            builder_2.setTitle("结束关注吗?");
+                            builder_2.addAction("结束", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(QMUIDialog dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     resetTimer();
                                     dialog.dismiss();
                                 }
                             });
-                            builder_2.c("继续计时", new b.b_2() {
+                            builder_2.addAction("继续计时", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(QMUIDialog dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             });
-                            builder_2.w();
+                            builder_2.show();
                         } else
                             startTimer();
                         break;
@@ -150,19 +150,19 @@ public class Tab4Frament extends AdFragment {
             @Override
             public void onFinish() {
 
-                QMUIDialog.d_2 builder = new QMUIDialog.d_2(getContext());
-                builder.C("提示");
-                builder.v("恭喜您，专注成功");
-                builder.t(false);
-                builder.u(false);
-                builder.c("确认", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+                builder.setMessage("提示");
+                builder.setTitle("恭喜您，专注成功");
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
+                builder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         resetTimer();
                     }
                 });
-                builder.w();
+                builder.show();
             }
         };
         messageHandler = new Handler() {

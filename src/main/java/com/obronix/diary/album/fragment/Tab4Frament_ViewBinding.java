@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,9 +17,9 @@ public class Tab4Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab4Frament_ViewBinding(Tab4Frament target, View source) {
         // Looks up each @BindView field in source by its id. unbind leaves these fields set.
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tomatoView = c.c(source, R.id.tomatoView, "field 'tomatoView'", TextView.class);
-        target.btnCancel = c.c(source, R.id.cancel, "field 'btnCancel'", Button.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tomatoView = Utils.findRequiredViewAsType(source, R.id.tomatoView, "field 'tomatoView'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'btnCancel'", Button.class);
     }
 
     @Override

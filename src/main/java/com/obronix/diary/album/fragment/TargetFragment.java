@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obronix.diary.album.R$id;
 import com.obronix.diary.album.ad.AdFragment;
 import com.obronix.diary.album.adapter.FragmentAdapter;
 import com.obronix.diary.album.base.BaseFragment;
@@ -23,8 +22,8 @@ import com.obronix.diary.album.fragment.target.CompleteFragment;
 import com.obronix.diary.album.fragment.target.ToBeCompletedFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d0.d.l;
-import g.x.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -44,10 +43,10 @@ public final class TargetFragment extends AdFragment {
 	}
 
 	@Override
-	protected void initData() {
-		((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar)).o("目标");
-		((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar))
-				.m(R.mipmap.ic_target_add, R.id.top_bar_right_image)
+	protected void initView() {
+		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("目标");
+		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar))
+				.addRightImageButton(R.mipmap.ic_target_add, R.id.top_bar_right_image)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View it) {
@@ -56,26 +55,26 @@ public final class TargetFragment extends AdFragment {
 						TargetFragment.this.showAd();
 					}
 				});
-		final ArrayList fragments = k.c(
+		final ArrayList fragments = CollectionsKt.arrayListOf(
 				new BaseFragment[]{new ToBeCompletedFragment(),
 						new CompleteFragment()});
-		ArrayList titles = k.c(new String[]{"待完成目标", "已完成目标"});
+		ArrayList titles = CollectionsKt.arrayListOf(new String[]{"待完成目标", "已完成目标"});
 		FragmentAdapter adapter = new FragmentAdapter(this.getChildFragmentManager(),
 				fragments, titles);
-		ViewPager vp_target = (ViewPager) _$_findCachedViewById(R$id.vp_target);
-		l.d(vp_target, "vp_target");
+		ViewPager vp_target = (ViewPager) _$_findCachedViewById(R.id.vp_target);
+		Intrinsics.checkNotNullExpressionValue(vp_target, "vp_target");
 		vp_target.setAdapter(adapter);
-		vp_target = (ViewPager) _$_findCachedViewById(R$id.vp_target);
-		l.d(vp_target, "vp_target");
+		vp_target = (ViewPager) _$_findCachedViewById(R.id.vp_target);
+		Intrinsics.checkNotNullExpressionValue(vp_target, "vp_target");
 		// A limit equal to the page count (2) keeps both goal pages alive when switching tabs.
 		vp_target.setOffscreenPageLimit(fragments.size());
-		((TabLayout) _$_findCachedViewById(R$id.tab_target))
-				.setupWithViewPager((ViewPager) _$_findCachedViewById(R$id.vp_target));
+		((TabLayout) _$_findCachedViewById(R.id.tab_target))
+				.setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.vp_target));
 	}
 
 	@Override
 	protected void onLazyLoad() {
-		((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar))
+		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar))
 				.postDelayed(new Runnable() {
 					@Override
 					public final void run() {
@@ -89,16 +88,16 @@ public final class TargetFragment extends AdFragment {
 		final Dialog dialog = new Dialog(this.activityContext, R.style.CustomDialog);
 		final View view = LayoutInflater.from(this.getContext())
 				.inflate(R.layout.dialog_target_add, null);
-		l.d(view, "view");
-		TextView cancel = view.findViewById(R$id.tv_confirm);
+		Intrinsics.checkNotNullExpressionValue(view, "view");
+		TextView cancel = view.findViewById(R.id.tv_confirm);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				TargetModel targetModel1 = new TargetModel();
 				View root = view;
-				l.d(root, "view");
-				EditText titleInput = (EditText) root.findViewById(R$id.et_target_title);
-				l.d(titleInput, "view.et_target_title");
+				Intrinsics.checkNotNullExpressionValue(root, "view");
+				EditText titleInput = (EditText) root.findViewById(R.id.et_target_title);
+				Intrinsics.checkNotNullExpressionValue(titleInput, "view.et_target_title");
 				targetModel1.setTitle(titleInput.getText().toString());
 				CharSequence title = targetModel1.getTitle();
 				// Fields are checked in this order: title, target date, start date. The first
@@ -110,9 +109,9 @@ public final class TargetFragment extends AdFragment {
 				}
 
 				root = view;
-				l.d(root, "view");
-				TextView endTime = (TextView) root.findViewById(R$id.et_target_date);
-				l.d(endTime, "view.et_target_date");
+				Intrinsics.checkNotNullExpressionValue(root, "view");
+				TextView endTime = (TextView) root.findViewById(R.id.et_target_date);
+				Intrinsics.checkNotNullExpressionValue(endTime, "view.et_target_date");
 				targetModel1.setDate(endTime.getText().toString());
 				CharSequence date = targetModel1.getDate();
 				if (date == null || date.length() == 0) {
@@ -122,9 +121,9 @@ public final class TargetFragment extends AdFragment {
 				}
 
 				root = view;
-				l.d(root, "view");
-				TextView startTime = (TextView) root.findViewById(R$id.et_target_start_date);
-				l.d(startTime, "view.et_target_start_date");
+				Intrinsics.checkNotNullExpressionValue(root, "view");
+				TextView startTime = (TextView) root.findViewById(R.id.et_target_start_date);
+				Intrinsics.checkNotNullExpressionValue(startTime, "view.et_target_start_date");
 				targetModel1.setStartDate(startTime.getText().toString());
 				CharSequence startDate = targetModel1.getStartDate();
 				if (startDate == null || startDate.length() == 0) {
@@ -137,8 +136,8 @@ public final class TargetFragment extends AdFragment {
 				// failed save shows a toast, and the dialog is dismissed in both cases.
 				targetModel1.setType(0);
 				if (targetModel1.save()) {
-					org.greenrobot.eventbus.c.c()
-							.l(new MessageEvent("targetAdd", targetModel1));
+					org.greenrobot.eventbus.EventBus.getDefault()
+							.post(new MessageEvent("targetAdd", targetModel1));
 				} else {
 					Toast.makeText(
 							TargetFragment.this.getContext(), "创建失败！",
@@ -153,7 +152,7 @@ public final class TargetFragment extends AdFragment {
 		final Calendar instance = Calendar.getInstance();
 		final DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(
 				view);
-		TextView tvDate = view.findViewById(R$id.et_target_date);
+		TextView tvDate = view.findViewById(R.id.et_target_date);
 		tvDate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -164,7 +163,7 @@ public final class TargetFragment extends AdFragment {
 		});
 		final DatePickerDialog.OnDateSetListener startDateSetListener = new StartDateSetListener(
 				view);
-		TextView tvStartDate = view.findViewById(R$id.et_target_start_date);
+		TextView tvStartDate = view.findViewById(R.id.et_target_start_date);
 		tvStartDate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {

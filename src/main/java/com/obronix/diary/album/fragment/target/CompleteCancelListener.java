@@ -1,16 +1,16 @@
 package com.obronix.diary.album.fragment.target;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless cancel action shared by every delete dialog; it only dismisses.
  */
-final class CompleteCancelListener implements b.b_2 {
+final class CompleteCancelListener implements QMUIDialogAction.ActionListener {
     public static final CompleteCancelListener INSTANCE = new CompleteCancelListener();
 
     @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

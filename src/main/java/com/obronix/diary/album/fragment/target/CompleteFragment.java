@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obronix.diary.album.adapter.TargetCompleteAdapter;
 import com.obronix.diary.album.base.BaseFragment;
 import com.obronix.diary.album.entity.MessageEvent;
 import com.obronix.diary.album.entity.TargetModel;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import hduawoi.vbwir.bhwoqp.R;
 
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
 
 /**
@@ -45,7 +45,7 @@ public final class CompleteFragment extends BaseFragment {
     public static final TargetCompleteAdapter getAdapter(CompleteFragment $this) {
         TargetCompleteAdapter targetCompleteAdapter = $this.adapter;
         if (targetCompleteAdapter == null) {
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return targetCompleteAdapter;
@@ -68,12 +68,12 @@ public final class CompleteFragment extends BaseFragment {
      */
     private final void updateEmptyView() {
         LinearLayout ll_target_empty = (LinearLayout) getViewById(com.obronix.diary.album.R.id.ll_target_empty);
-        l.d(ll_target_empty, "ll_target_empty");
+        Intrinsics.checkNotNullExpressionValue(ll_target_empty, "ll_target_empty");
         TargetCompleteAdapter targetCompleteAdapter = adapter;
         if (targetCompleteAdapter != null) {
             ll_target_empty.setVisibility(targetCompleteAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         } else {
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -83,21 +83,21 @@ public final class CompleteFragment extends BaseFragment {
      * target already gone from storage.
      */
     private final void confirmDelete(TargetModel model) {
-        c dialog3 = new QMUIDialog.d_2(getContext())
-                .C("确定删除此目标？")
-                .c("取消", CompleteCancelListener.INSTANCE)
-                .c("确定", new b.b_2() {
+        QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(getContext())
+                .setMessage("确定删除此目标？")
+                .addAction("取消", CompleteCancelListener.INSTANCE)
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         LitePal.delete(TargetModel.class, model.getId());
                         // R drops this exact model instance from the adapter; the model must be
                         // the one taken from the adapter's list.
-                        CompleteFragment.getAdapter(CompleteFragment.this).R(model);
+                        CompleteFragment.getAdapter(CompleteFragment.this).remove(model);
                         CompleteFragment.updateEmptyViewOf(CompleteFragment.this);
                     }
                 });
-        dialog3.w();
+        dialog3.show();
     }
 
     @Override
@@ -108,19 +108,19 @@ public final class CompleteFragment extends BaseFragment {
     /**
      * Delivered on the main thread, so touching the adapter and views here is allowed.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doEventBusMessage(MessageEvent messageEvent) {
-        l.e(messageEvent, "messageEvent");
+        Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
         // Only "targetComplete" events matter here; other types are ignored.
-        if (l.a(messageEvent.getType(), "targetComplete")) {
+        if (Intrinsics.areEqual(messageEvent.getType(), "targetComplete")) {
             TargetCompleteAdapter targetCompleteAdapter = adapter;
             if (targetCompleteAdapter != null) {
                 // Appends the completed model at the adapter's end, then refreshes the empty view,
                 // which becomes hidden once a row exists.
-                targetCompleteAdapter.e(messageEvent.getTargetModel());
+                targetCompleteAdapter.addData(messageEvent.getTargetModel());
                 updateEmptyView();
             } else {
-                l.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -130,45 +130,45 @@ public final class CompleteFragment extends BaseFragment {
     protected void initView() {
         // Registers only once, because initView may run again for the same instance and
         // registering twice on EventBus throws.
-        if (!org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         TextView tv_target_empty = (TextView) getViewById(com.obronix.diary.album.R.id.tv_target_empty);
-        l.d(tv_target_empty, "tv_target_empty");
+        Intrinsics.checkNotNullExpressionValue(tv_target_empty, "tv_target_empty");
         tv_target_empty.setText("还没有已完成目标哦~");
         // Loads completed targets from storage once; later changes arrive only through events and
         // dialog callbacks.
         adapter = new TargetCompleteAdapter(TargetModel.findComplete());
         TargetCompleteAdapter targetCompleteAdapter = adapter;
         if (targetCompleteAdapter != null) {
-            targetCompleteAdapter.g0(new d_2() {
+            targetCompleteAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int it) {
-                    l.e(baseQuickAdapter, "<anonymous parameter 0>");
-                    l.e(view, "<anonymous parameter 1>");
+                public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int it) {
+                    Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     // Position it indexes the adapter's live data list, so it stays valid after
                     // earlier removals.
-                    final TargetModel model = CompleteFragment.getAdapter(CompleteFragment.this).s().get(it);
-                    c builder3 = new QMUIDialog.c(CompleteFragment.this.getContext())
-                            .D("删除", new DialogInterface.OnClickListener() {
+                    final TargetModel model = CompleteFragment.getAdapter(CompleteFragment.this).getData().get(it);
+                    QMUIDialogBuilder builder3 = new QMUIDialog.MenuDialogBuilder(CompleteFragment.this.getContext())
+                            .addItem("删除", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int index) {
                             dialog.dismiss();
                             CompleteFragment completeFragment = CompleteFragment.this;
                             TargetModel targetModel = model;
-                            l.d(targetModel, "model");
+                            Intrinsics.checkNotNullExpressionValue(targetModel, "model");
                             CompleteFragment.confirmDeleteOf(completeFragment, targetModel);
                         }
                     });
-                    builder3.w();
+                    builder3.show();
                 }
             });
             RecyclerView recycler_target = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);
-            l.d(recycler_target, "recycler_target");
+            Intrinsics.checkNotNullExpressionValue(recycler_target, "recycler_target");
             // A one-column grid behaves as a vertical list.
             recycler_target.setLayoutManager(new GridLayoutManager(getContext(), 1));
             RecyclerView recycler_target2 = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);
-            l.d(recycler_target2, "recycler_target");
+            Intrinsics.checkNotNullExpressionValue(recycler_target2, "recycler_target");
             TargetCompleteAdapter targetCompleteAdapter2 = adapter;
             if (targetCompleteAdapter2 != null) {
                 recycler_target2.setAdapter(targetCompleteAdapter2);
@@ -177,10 +177,10 @@ public final class CompleteFragment extends BaseFragment {
                 updateEmptyView();
                 return;
             }
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        l.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -222,7 +222,7 @@ public final class CompleteFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.obronix.diary.album.fragment.target;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared cancel action for the delete confirmation; it only dismisses.
  */
-final class DeleteCancelListener implements b.b_2 {
+final class DeleteCancelListener implements QMUIDialogAction.ActionListener {
     public static final DeleteCancelListener INSTANCE = new DeleteCancelListener();
 
     @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

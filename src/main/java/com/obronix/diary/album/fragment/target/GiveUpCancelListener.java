@@ -1,16 +1,16 @@
 package com.obronix.diary.album.fragment.target;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared cancel action for the give-up confirmation; it only dismisses.
  */
-final class GiveUpCancelListener implements b.b_2 {
+final class GiveUpCancelListener implements QMUIDialogAction.ActionListener {
     public static final GiveUpCancelListener INSTANCE = new GiveUpCancelListener();
 
     @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

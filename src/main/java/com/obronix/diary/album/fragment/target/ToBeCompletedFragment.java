@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obronix.diary.album.adapter.TargetAdapter;
 import com.obronix.diary.album.base.BaseFragment;
-import com.obronix.diary.album.calendar.DateUtils;
+import com.obronix.diary.album.util.DateUtils;
 import com.obronix.diary.album.entity.MessageEvent;
 import com.obronix.diary.album.entity.TargetModel;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -34,8 +34,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
 
 /**
@@ -51,7 +51,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
     public static final TargetAdapter getAdapter(ToBeCompletedFragment $this) {
         TargetAdapter targetAdapter = $this.adapter;
         if (targetAdapter == null) {
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return targetAdapter;
@@ -85,12 +85,12 @@ public final class ToBeCompletedFragment extends BaseFragment {
      */
     private final void updateEmptyView() {
         LinearLayout ll_target_empty = (LinearLayout) getViewById(com.obronix.diary.album.R.id.ll_target_empty);
-        l.d(ll_target_empty, "ll_target_empty");
+        Intrinsics.checkNotNullExpressionValue(ll_target_empty, "ll_target_empty");
         TargetAdapter targetAdapter = adapter;
         if (targetAdapter != null) {
             ll_target_empty.setVisibility(targetAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         } else {
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -103,15 +103,15 @@ public final class ToBeCompletedFragment extends BaseFragment {
     private final void showCompleteDialog(final TargetModel model) {
         final Dialog dialog = new Dialog(this.mContext, R.style.CustomDialog);
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_target_complete, null);
-        l.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView et_target_title = (TextView) view.findViewById(com.obronix.diary.album.R.id.et_target_title);
-        l.d(et_target_title, "view.et_target_title");
+        Intrinsics.checkNotNullExpressionValue(et_target_title, "view.et_target_title");
         et_target_title.setText(model.getTitle());
         TextView et_target_date = (TextView) view.findViewById(com.obronix.diary.album.R.id.et_target_date);
-        l.d(et_target_date, "view.et_target_date");
+        Intrinsics.checkNotNullExpressionValue(et_target_date, "view.et_target_date");
         et_target_date.setText(model.getDate());
         TextView et_target_start_date = (TextView) view.findViewById(com.obronix.diary.album.R.id.et_target_start_date);
-        l.d(et_target_start_date, "view.et_target_start_date");
+        Intrinsics.checkNotNullExpressionValue(et_target_start_date, "view.et_target_start_date");
         et_target_start_date.setText(model.getStartDate());
         ((TextView) view.findViewById(com.obronix.diary.album.R.id.et_target_complete_date)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,9 +123,9 @@ public final class ToBeCompletedFragment extends BaseFragment {
                     @Override
                     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         View dialogView = view;
-                        l.d(dialogView, "view");
+                        Intrinsics.checkNotNullExpressionValue(dialogView, "view");
                         TextView et_target_complete_date = (TextView) dialogView.findViewById(com.obronix.diary.album.R.id.et_target_complete_date);
-                        l.d(et_target_complete_date, "view.et_target_complete_date");
+                        Intrinsics.checkNotNullExpressionValue(et_target_complete_date, "view.et_target_complete_date");
                         // monthOfYear is zero-based, hence +1; e.g. picking 5 March gives
                         // monthOfYear 2 and the text 2024年3月5日.
                         et_target_complete_date.setText(year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日");
@@ -138,9 +138,9 @@ public final class ToBeCompletedFragment extends BaseFragment {
             public final void onClick(View clicked) {
                 TargetModel targetModel = model;
                 View dialogView = view;
-                l.d(dialogView, "view");
+                Intrinsics.checkNotNullExpressionValue(dialogView, "view");
                 TextView et_target_complete_date = (TextView) dialogView.findViewById(com.obronix.diary.album.R.id.et_target_complete_date);
-                l.d(et_target_complete_date, "view.et_target_complete_date");
+                Intrinsics.checkNotNullExpressionValue(et_target_complete_date, "view.et_target_complete_date");
                 targetModel.setCompleteDate(et_target_complete_date.getText().toString());
                 // Rejects saving until a date is picked; the outer dialog stays open so the user
                 // can choose one.
@@ -149,28 +149,28 @@ public final class ToBeCompletedFragment extends BaseFragment {
                     return;
                 }
                 dialog.dismiss();
-                com.qmuiteam.qmui.widget.dialog.c dialog3 = new QMUIDialog.d_2(ToBeCompletedFragment.this.getContext())
-                        .C("恭喜完成目标，完成目标可以在已完成目标列表查看！")
-                        .c("确定", new b.b_2() {
+                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
+                        .setMessage("恭喜完成目标，完成目标可以在已完成目标列表查看！")
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public final void a(QMUIDialog dialog, int index) {
+                            public final void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // Type 1 marks the target complete; it is saved before leaving
                                 // this list and before the event, so the receiver gets the stored
                                 // state.
                                 model.setType(1);
                                 model.update(model.getId());
-                                ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).R(model);
+                                ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).remove(model);
                                 ToBeCompletedFragment.updateEmptyViewOf(ToBeCompletedFragment.this);
                                 // Posted last, after local removal, so the completed list adds the
                                 // model once the pending list no longer shows it.
-                                c.c().l(new MessageEvent("targetComplete", model));
+                                EventBus.getDefault().post(new MessageEvent("targetComplete", model));
                             }
                         });
                 // Not cancelable, so the only way out is confirming, which always moves the
                 // target.
-                dialog3.t(false);
-                dialog3.w();
+                dialog3.setCancelable(false);
+                dialog3.show();
             }
         });
         dialog.setContentView(view);
@@ -180,9 +180,9 @@ public final class ToBeCompletedFragment extends BaseFragment {
     private final void showGiveUpDialog(final TargetModel model) {
         final Dialog dialog = new Dialog(this.mContext, R.style.CustomDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_target_give_up, null);
-        l.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView tv_target_date = (TextView) view.findViewById(com.obronix.diary.album.R.id.tv_target_date);
-        l.d(tv_target_date, "view.tv_target_date");
+        Intrinsics.checkNotNullExpressionValue(tv_target_date, "view.tv_target_date");
         tv_target_date.setText(model.getDate());
         // Negative days mean the date has passed; the sign is flipped so both branches show a
         // positive count, e.g. -3 becomes 已过3.
@@ -192,27 +192,27 @@ public final class ToBeCompletedFragment extends BaseFragment {
         // Appends the char with code 22825 as the unit suffix.
         final String time = sb.append((char) 22825).toString();
         TextView tv_target_surplus_date = (TextView) view.findViewById(com.obronix.diary.album.R.id.tv_target_surplus_date);
-        l.d(tv_target_surplus_date, "view.tv_target_surplus_date");
+        Intrinsics.checkNotNullExpressionValue(tv_target_surplus_date, "view.tv_target_surplus_date");
         tv_target_surplus_date.setText(time);
         ((TextView) view.findViewById(com.obronix.diary.album.R.id.tv_target_give_up)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 dialog.dismiss();
-                com.qmuiteam.qmui.widget.dialog.c dialog3 = new QMUIDialog.d_2(ToBeCompletedFragment.this.getContext())
-                        .C("确定放弃此目标？")
-                        .c("取消", GiveUpCancelListener.INSTANCE)
-                        .c("确定", new b.b_2() {
+                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
+                        .setMessage("确定放弃此目标？")
+                        .addAction("取消", GiveUpCancelListener.INSTANCE)
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public final void a(QMUIDialog dialog, int index) {
+                            public final void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // Giving up removes the target from storage entirely, the same as
                                 // deleting.
                                 LitePal.delete(TargetModel.class, model.getId());
-                                ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).R(model);
+                                ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).remove(model);
                                 ToBeCompletedFragment.updateEmptyViewOf(ToBeCompletedFragment.this);
                             }
                         });
-                dialog3.w();
+                dialog3.show();
             }
         });
         dialog.setContentView(view);
@@ -223,19 +223,19 @@ public final class ToBeCompletedFragment extends BaseFragment {
      * Deletes from the database, then from the adapter, then refreshes the placeholder.
      */
     private final void showDeleteDialog(TargetModel model) {
-        com.qmuiteam.qmui.widget.dialog.c dialog = new QMUIDialog.d_2(getContext())
-                .C("确定删除此目标？")
-                .c("取消", DeleteCancelListener.INSTANCE)
-                .c("确定", new b.b_2() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getContext())
+                .setMessage("确定删除此目标？")
+                .addAction("取消", DeleteCancelListener.INSTANCE)
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         LitePal.delete(TargetModel.class, model.getId());
-                        ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).R(model);
+                        ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).remove(model);
                         ToBeCompletedFragment.updateEmptyViewOf(ToBeCompletedFragment.this);
                     }
                 });
-        dialog.w();
+        dialog.show();
     }
 
     @Override
@@ -246,17 +246,17 @@ public final class ToBeCompletedFragment extends BaseFragment {
     /**
      * Main-thread delivery keeps adapter changes on the UI thread.
      */
-    @m(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void doEventBusMessage(MessageEvent messageEvent) {
-        l.e(messageEvent, "messageEvent");
+        Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
         // Only "targetAdd" events add rows here; completed targets are routed to the other list.
-        if (l.a(messageEvent.getType(), "targetAdd")) {
+        if (Intrinsics.areEqual(messageEvent.getType(), "targetAdd")) {
             TargetAdapter targetAdapter = adapter;
             if (targetAdapter != null) {
-                targetAdapter.e(messageEvent.getTargetModel());
+                targetAdapter.addData(messageEvent.getTargetModel());
                 updateEmptyView();
             } else {
-                l.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -265,60 +265,60 @@ public final class ToBeCompletedFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Guard against double registration, which EventBus rejects with an exception.
-        if (!c.c().j(this)) {
-            c.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Initial rows come from storage; later additions arrive only via "targetAdd".
         adapter = new TargetAdapter(TargetModel.findToBeCompleted());
         TargetAdapter targetAdapter = adapter;
         if (targetAdapter != null) {
-            targetAdapter.g0(new d_2() {
+            targetAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                    l.e(baseQuickAdapter, "<anonymous parameter 0>");
-                    l.e(view, "<anonymous parameter 1>");
+                public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                    Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     // Reads the tapped model from the adapter's current data, so the index matches
                     // after removals.
-                    final TargetModel model = ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).s().get(i);
-                    com.qmuiteam.qmui.widget.dialog.c builder3 = new QMUIDialog.c(ToBeCompletedFragment.this.getContext())
-                            .D("完成", new DialogInterface.OnClickListener() {
+                    final TargetModel model = ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).getData().get(i);
+                    com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder builder3 = new QMUIDialog.MenuDialogBuilder(ToBeCompletedFragment.this.getContext())
+                            .addItem("完成", new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int index) {
                                     dialog.dismiss();
                                     ToBeCompletedFragment toBeCompletedFragment = ToBeCompletedFragment.this;
                                     TargetModel targetModel = model;
-                                    l.d(targetModel, "model");
+                                    Intrinsics.checkNotNullExpressionValue(targetModel, "model");
                                     ToBeCompletedFragment.showCompleteDialogOf(toBeCompletedFragment, targetModel);
                                 }
                             })
-                            .D("放弃", new DialogInterface.OnClickListener() {
+                            .addItem("放弃", new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int index) {
                                     dialog.dismiss();
                                     ToBeCompletedFragment toBeCompletedFragment = ToBeCompletedFragment.this;
                                     TargetModel targetModel = model;
-                                    l.d(targetModel, "model");
+                                    Intrinsics.checkNotNullExpressionValue(targetModel, "model");
                                     ToBeCompletedFragment.showGiveUpDialogOf(toBeCompletedFragment, targetModel);
                                 }
                             })
-                            .D("删除", new DialogInterface.OnClickListener() {
+                            .addItem("删除", new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int index) {
                                     dialog.dismiss();
                                     ToBeCompletedFragment toBeCompletedFragment = ToBeCompletedFragment.this;
                                     TargetModel targetModel = model;
-                                    l.d(targetModel, "model");
+                                    Intrinsics.checkNotNullExpressionValue(targetModel, "model");
                                     ToBeCompletedFragment.showDeleteDialogOf(toBeCompletedFragment, targetModel);
                                 }
             });
-                    builder3.w();
+                    builder3.show();
                 }
             });
             RecyclerView recycler_target = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);
-            l.d(recycler_target, "recycler_target");
+            Intrinsics.checkNotNullExpressionValue(recycler_target, "recycler_target");
             recycler_target.setLayoutManager(new GridLayoutManager(getContext(), 1));
             RecyclerView recycler_target2 = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);
-            l.d(recycler_target2, "recycler_target");
+            Intrinsics.checkNotNullExpressionValue(recycler_target2, "recycler_target");
             TargetAdapter targetAdapter2 = adapter;
             if (targetAdapter2 != null) {
                 recycler_target2.setAdapter(targetAdapter2);
@@ -326,10 +326,10 @@ public final class ToBeCompletedFragment extends BaseFragment {
                 updateEmptyView();
                 return;
             }
-            l.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        l.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -363,7 +363,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistered only when the fragment itself is destroyed, not when its view is.
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
