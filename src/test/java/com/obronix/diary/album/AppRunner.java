@@ -1,7 +1,5 @@
 package com.obronix.diary.album;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,19 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app as Android would and does the host's part only: it answers the privacy dialog,
@@ -48,40 +40,32 @@ public class AppRunner {
         if (!screen.isEmpty()) {
             Class<?> type = Class.forName(screen);
             if (Fragment.class.isAssignableFrom(type)) {
-                FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-                host.getSupportFragmentManager().beginTransaction()
-                        .add(android.R.id.content, (Fragment) type.getDeclaredConstructor().newInstance()).commitNow();
-                show(host);
+                show(TestSupport.host((Fragment) type.getDeclaredConstructor().newInstance()).requireActivity());
             } else {
-                show(launch(new Intent(app, type)));
+                show(TestSupport.launch(new Intent(app, type)));
             }
             return;
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = launch(intent);
+        Activity activity = TestSupport.launch(intent);
         show(activity);
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
-            clickText(privacy.getWindow().getDecorView(), "同意");
+            TestSupport.clickDialogText("同意");
         }
         for (int i = 0; i < 4; i++) {
             Intent next = waitForNextActivity();
             if (next == null) {
                 break;
             }
-            show(launch(next));
+            show(TestSupport.launch(next));
         }
-    }
-
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Intent waitForNextActivity() throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            TestSupport.idleFor(50);
+            Intent next = TestSupport.nextStartedActivity();
             if (next != null) {
                 return next;
             }
@@ -90,8 +74,8 @@ public class AppRunner {
         return null;
     }
 
-    private static void show(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+    public static void show(Activity activity) throws Exception {
+        TestSupport.idle();
         String name = activity.getClass().getSimpleName();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + (activity.isFinishing() ? " (finishing)" : ""));
@@ -105,7 +89,7 @@ public class AppRunner {
         }
     }
 
-    private static void printTexts(View view) {
+    public static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -119,21 +103,7 @@ public class AppRunner {
         }
     }
 
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void snapshot(View root, String name) throws Exception {
+    public static void snapshot(View root, String name) throws Exception {
         int width = 1080;
         int height = 2340;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -148,18 +118,6 @@ public class AppRunner {
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /**
-     * Plain activity that hosts a fragment which no screen of the app hosts.
-     */
-    public static class FragmentHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(hduawoi.vbwir.bhwoqp.R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            setContentView(new FrameLayout(this));
         }
     }
 }

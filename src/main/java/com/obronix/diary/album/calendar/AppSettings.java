@@ -9,18 +9,14 @@ import com.obronix.diary.album.App;
  * App-wide flags, kept in the "AppSettings" preferences.
  */
 public class AppSettings {
-    private static AppSettings instance;
     private final SharedPreferences prefs;
 
     private AppSettings(Context context) {
         prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppSettings getInstance() {
-        if (instance == null) {
-            instance = new AppSettings(App.getInstance());
-        }
-        return instance;
+    public static AppSettings getInstance() {
+        return new AppSettings(App.getInstance());
     }
 
     public boolean getBoolean(String key, boolean defValue) {
