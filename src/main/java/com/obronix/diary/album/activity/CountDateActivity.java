@@ -49,12 +49,12 @@ public class CountDateActivity extends AdActivity {
     List<Matter> matters = new ArrayList<>();
 
     /**
-     * An empty list is left as is. Otherwise the list is replaced by the adapter's own list and
-     * sorted in place, so the adapter sees the new order on notify.
+     * An empty list is left as is. Otherwise the adapter takes the reloaded list, sorted in place,
+     * so it shows rows added elsewhere in the new order on notify.
      */
     private void updateAdapter(MatterGridAdapter matterAdapter) {
         if (!matters.isEmpty()) {
-            matters = matterAdapter.getMatters();
+            matterAdapter.setMatters(matters);
             matters = sortByDate(matters);
         }
         matterAdapter.notifyDataSetChanged();

@@ -39,6 +39,10 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
     return matters;
   }
 
+  public void setMatters(List<Matter> matters) {
+    this.matters = matters;
+  }
+
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     Matter matter = matters.get(position);

@@ -65,8 +65,8 @@ import org.litepal.LitePal;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2 );
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        // The adapter keeps the list it was given here, while refreshCountdown later points
-        // matters at a new list, so both can differ.
+        // refreshCountdown later points matters at a new list, which refreshAdapter hands on to
+        // the adapter.
         adapter = new MatterGridAdapter(matters);
         mRecyclerView.setAdapter(adapter);
 
@@ -147,9 +147,9 @@ import org.litepal.LitePal;
 
     private void refreshAdapter(MatterGridAdapter adapter) {
         if (!matters.isEmpty()) {
-            // The list is only re-read from the adapter and sorted when it is not empty, and
+            // The reloaded list is only handed to the adapter and sorted when it is not empty, and
             // sortByDate sorts that same list in place.
-            matters = adapter.getMatters();
+            adapter.setMatters(matters);
             sortByDate(matters);
             matters = matters;
         }
