@@ -8,9 +8,12 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
+
 public class MediaPickerHelp {
-    /** Drops the MediaStore rows of a file that was deleted or moved away. */
+    /** Deletes a file and drops its MediaStore rows. */
     public static void deleteMedia(Context context, String path) {
+        new File(path).delete();
         Uri files = MediaStore.Files.getContentUri("external");
         try (Cursor cursor = context.getContentResolver().query(files, new String[]{MediaStore.MediaColumns._ID},
                 MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
