@@ -52,7 +52,7 @@ public class MainActivity extends AdActivity {
         // Fade transition applied on entry.
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
-        // The pager must have its adapter before tabs.M links the tabs to it.
+        // The pager must have its adapter before setupWithViewPager links the tabs to it.
         initViewPager();
         initTabs();
         initBanner();
@@ -60,7 +60,7 @@ public class MainActivity extends AdActivity {
 
     private void initViewPager() {
         fragments = new ArrayList<>();
-        // Fragment order must match the order tabs are added with tabs.p below.
+        // Fragment order must match the order tabs are added with addTab below.
         fragments.add(new ImageFragment());
         fragments.add(new BottleFragment());
         fragments.add(new MineFragment());
@@ -76,7 +76,7 @@ public class MainActivity extends AdActivity {
         QMUITabBuilder defaultBuilder = tabs.tabBuilder();
         defaultBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
         defaultBuilder.setSelectedIconScale(1f);
-        // One builder is reused for all tabs. Each tab sets its own icons and text before a(this)
+        // One builder is reused for all tabs. Each tab sets its own icons and text before build(this)
         // builds it, so no value leaks from the previous tab.
         defaultBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12));
         defaultBuilder.setDynamicChangeIconColor(false);

@@ -46,7 +46,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // Text size is passed through f_2.a with the activity, so 20 is not a raw pixel count.
+        // Text size is passed through dp2px with the activity, so 20 is not a raw pixel count.
         topBar.setTitle("关于我们").setTextSize(QMUIDisplayHelper.dp2px(activity, 20));
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version label is a fixed string, so it must be edited by hand on each release.

@@ -68,7 +68,7 @@ public class ShowPillowActivity extends AdActivity {
 
         list1.setLayoutManager(new GridLayoutManager(mContext, 2));
 
-        // Spacing values go through f_2.a with the context so they scale with screen density; 2
+        // Spacing values go through dp2px with the context so they scale with screen density; 2
         // matches the column count of the layout manager.
         list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 10)));
 

@@ -25,7 +25,7 @@ public class BottleFragment_ViewBinding implements Unbinder {
         bottleFragment.salve = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.salve, "field 'salve'", QMUIAlphaImageButton.class);
         bottleFragment.bgv = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.bgv, "field 'bgv'", ImageView.class);
         bottleFragment.cl = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.cl, "field 'cl'", ConstraintLayout.class);
-        // c.c takes the view, the id, a field label and the expected type.
+        // findRequiredViewAsType takes the view, the id, a field label and the expected type.
         bottleFragment.flFeed = Utils.findRequiredViewAsType(view, hduawoi.vbwir.bhwoqp.R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
 
     }

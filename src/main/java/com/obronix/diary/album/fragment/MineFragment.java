@@ -50,7 +50,7 @@ public class MineFragment extends AdFragment {
         QMUIQQFaceView title = topBar.setTitle("我的");
         title.setTextColor(Color.WHITE);
 
-        // The icon is read back from TTAdManager on each view creation, so it reflects the stored
+        // The icon is read back from AdConfig on each view creation, so it reflects the stored
         // flag rather than the last tap.
         if (AdConfig.isPersonalizedAdEnabled())
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

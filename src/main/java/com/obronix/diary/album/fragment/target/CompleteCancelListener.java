@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 final class CompleteCancelListener implements QMUIDialogAction.ActionListener {
     public static final CompleteCancelListener INSTANCE = new CompleteCancelListener();
 
-    @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
+    @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
     public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 final class DeleteCancelListener implements QMUIDialogAction.ActionListener {
     public static final DeleteCancelListener INSTANCE = new DeleteCancelListener();
 
-    @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
+    @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
     public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }

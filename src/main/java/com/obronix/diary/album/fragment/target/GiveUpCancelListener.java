@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 final class GiveUpCancelListener implements QMUIDialogAction.ActionListener {
     public static final GiveUpCancelListener INSTANCE = new GiveUpCancelListener();
 
-    @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
+    @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
     public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
