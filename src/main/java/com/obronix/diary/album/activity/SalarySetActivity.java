@@ -117,16 +117,11 @@ public final class SalarySetActivity extends AdActivity {
         float normalRate = new BigDecimal(normal).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).setText(String.valueOf(normalRate));
 
-        // Throws if a multiplier field is empty or not a number; the base listener's catch then
-        // clears all derived fields, including ones already filled above.
-        float overtimeRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, overtimeRate, (EditText) findCachedView(R.id.et_salary_overtimeHourlyPay));
+        refreshHourlyPay(((EditText) findCachedView(R.id.et_salary_overtimeHourlyPay_)).getText(), (EditText) findCachedView(R.id.et_salary_overtimeHourlyPay));
 
-        float weekendRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, weekendRate, (EditText) findCachedView(R.id.et_salary_weekendHourlyPay));
+        refreshHourlyPay(((EditText) findCachedView(R.id.et_salary_weekendHourlyPay_)).getText(), (EditText) findCachedView(R.id.et_salary_weekendHourlyPay));
 
-        float holidayRate = Float.parseFloat(((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).getText().toString());
-        fillHourlyPay(normal, holidayRate, (EditText) findCachedView(R.id.et_salary_holidayHourlyPay));
+        refreshHourlyPay(((EditText) findCachedView(R.id.et_salary_holidayHourlyPay_)).getText(), (EditText) findCachedView(R.id.et_salary_holidayHourlyPay));
     }
 
     /**
