@@ -114,8 +114,8 @@ public final class RecordFragment extends AdFragment {
         // Saves the record added in the dialog, then refreshes the calendar marks and the list
         (findCachedView(R.id.topbarRecord)).post((Runnable) (new Runnable() {
             public final void run() {
-                // saveModel is not cleared after saving, so each later onLazyLoad saves the same
-                // model again and re-marks its date.
+                // saveModel is cleared once saved, so a later onLazyLoad cannot bring back a
+                // record that was deleted since.
                 if (saveModel != null) {
                     LitePalSupport support = (LitePalSupport) saveModel;
                     if (support != null) {
@@ -128,6 +128,7 @@ public final class RecordFragment extends AdFragment {
                     calendarAdapter.notifyDataChanged();
                     showRecordsForDate(saveModel.getDate());
                     updateMonthTitle();
+                    saveModel = null;
                 }
             }
         }));

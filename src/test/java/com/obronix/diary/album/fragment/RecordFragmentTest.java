@@ -116,6 +116,13 @@ public class RecordFragmentTest {
         assertListBelowCalendar(pager.getCellHeight());
         root.findViewById(R.id.btn_record_expand).performClick();
         assertListBelowCalendar(pager.getViewHeight());
+
+        TestSupport.clickText(root, "删除");
+        TestSupport.clickDialogText("确定");
+        root.findViewById(R.id.top_bar_left_image).performClick();
+        TestSupport.idle();
+        assertTrue(marks().isEmpty());
+        assertEquals(month + "月：工作0天", title());
     }
 
     @Test
