@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +34,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppRunner {
 
     @Test
@@ -77,7 +79,10 @@ public class AppRunner {
     }
 
     public static void show(Activity activity) throws Exception {
-        TestSupport.idle();
+        for (int i = 0; i < 20; i++) {
+            TestSupport.idleFor(50);
+            Thread.sleep(25);
+        }
         String name = activity.getClass().getSimpleName();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + (activity.isFinishing() ? " (finishing)" : ""));
