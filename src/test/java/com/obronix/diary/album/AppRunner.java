@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.obronix.diary.album.activity.FragmentHostActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import java.io.FileOutputStream;
  * Starts the app as Android would and does the host's part only: it answers the privacy dialog,
  * follows each started activity, prints each screen's visible texts and writes a PNG of it to
  * target/screens/. With -Dscreen=<activity or fragment class> it opens that screen directly
- * (a fragment is hosted in a plain activity).
+ * (a fragment through the app's FragmentHostActivity, as the app would).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,11 +44,9 @@ public class AppRunner {
         Context app = RuntimeEnvironment.getApplication();
         if (!screen.isEmpty()) {
             Class<?> type = Class.forName(screen);
-            if (Fragment.class.isAssignableFrom(type)) {
-                show(TestSupport.host((Fragment) type.getDeclaredConstructor().newInstance()).requireActivity());
-            } else {
-                show(TestSupport.launch(new Intent(app, type)));
-            }
+            show(TestSupport.launch(Fragment.class.isAssignableFrom(type)
+                    ? new Intent(app, FragmentHostActivity.class).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, screen)
+                    : new Intent(app, type)));
             return;
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -5,18 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obronix.diary.album.activity.FragmentHostActivity;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import hduawoi.vbwir.bhwoqp.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +28,7 @@ import java.time.Duration;
 
 /**
  * What the tests and the start runner do as the host: run the main looper, follow started
- * activities, tap views by their text, and host fragments that no screen of the app hosts.
+ * activities, tap views by their text, and open fragments as the app shows them.
  */
 public final class TestSupport {
 
@@ -95,22 +99,38 @@ public final class TestSupport {
         return null;
     }
 
-    public static <T extends Fragment> T host(T fragment) {
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /**
+     * Starts FragmentHostActivity with an intent that names the fragment, as for a screen that no
+     * tab shows.
+     */
+    public static ActivityController<FragmentHostActivity> hostActivity(Class<? extends Fragment> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, type.getName());
+        ActivityController<FragmentHostActivity> controller = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
         idle();
-        return fragment;
+        return controller;
+    }
+
+    public static <T extends Fragment> T open(Class<T> type) {
+        return fragment(hostActivity(type).get(), type);
     }
 
     /**
-     * Plain activity that hosts a fragment which no screen of the app hosts.
+     * Launches MainActivity, selects the tab and returns the fragment that it shows.
      */
-    public static class FragmentHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(hduawoi.vbwir.bhwoqp.R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            setContentView(new FrameLayout(this));
+    public static <T extends Fragment> T tab(int index, Class<T> type) {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(index);
+        idle();
+        return fragment(main, type);
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
         }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
     }
 }

@@ -34,7 +34,7 @@ import hduawoi.vbwir.bhwoqp.R;
 public class ArticleDetailActivityTest {
 
     private static Activity openShortcut(int id) throws Exception {
-        TestSupport.host(new ImageFragment()).requireView().findViewById(id).performClick();
+        TestSupport.tab(0, ImageFragment.class).requireView().findViewById(id).performClick();
         TestSupport.idle();
         return TestSupport.launch(TestSupport.nextStartedActivity());
     }

@@ -32,7 +32,7 @@ import hduawoi.vbwir.bhwoqp.R;
 public class ImgPreviewActivityTest {
 
     private static Activity start(ArrayList<String> paths) throws Exception {
-        Activity host = Robolectric.buildActivity(TestSupport.FragmentHost.class).setup().get();
+        Activity host = Robolectric.buildActivity(AlbumPrivateActivity.class).setup().get();
         ImgPreviewActivity.companion.start(host, paths, 1);
         return TestSupport.launch(shadowOf(host).getNextStartedActivity());
     }

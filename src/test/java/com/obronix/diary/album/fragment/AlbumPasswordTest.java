@@ -29,7 +29,7 @@ public class AlbumPasswordTest {
 
     @Before
     public void setUp() {
-        fragment = TestSupport.host(new ImageFragment());
+        fragment = TestSupport.tab(0, ImageFragment.class);
     }
 
     private void open() {

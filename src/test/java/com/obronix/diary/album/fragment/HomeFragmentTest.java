@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.obronix.diary.album.TestSupport;
+import com.obronix.diary.album.activity.FragmentHostActivity;
 import com.obronix.diary.album.activity.MatterAddActivity;
 import com.obronix.diary.album.activity.TypeListActivity;
 import com.obronix.diary.album.entity.Matter;
@@ -19,7 +20,6 @@ import hduawoi.vbwir.bhwoqp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,10 +29,8 @@ public class HomeFragmentTest {
     @Test
     public void pageShowsSortedMattersReloadsOnResumeAndItsMenuWorks() {
         seed("元旦", 20, 0);
-        ActivityController<TestSupport.FragmentHost> host = Robolectric.buildActivity(TestSupport.FragmentHost.class).setup();
+        ActivityController<FragmentHostActivity> host = TestSupport.hostActivity(HomeFragment.class);
         Activity a = host.get();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        TestSupport.idle();
         assertTrue(texts(a.findViewById(R.id.title).getParent()).startsWith("元旦|20|天|目标日："));
 
         a.findViewById(R.id.qmui_topbar_item_left_back).performClick();

@@ -28,7 +28,7 @@ public class ImageFragmentNotePasswordTest {
 
     @Before
     public void setUp() {
-        root = TestSupport.host(new ImageFragment()).requireView();
+        root = TestSupport.tab(0, ImageFragment.class).requireView();
     }
 
     private View open() {

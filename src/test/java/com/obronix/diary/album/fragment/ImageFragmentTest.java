@@ -84,7 +84,7 @@ public class ImageFragmentTest {
 
     @Test
     public void tappedCategoryIsSelectedAndLoadedAndRecommendLoadsScenery() throws Exception {
-        View root = TestSupport.host(new ImageFragment()).requireView();
+        View root = TestSupport.tab(0, ImageFragment.class).requireView();
         RecyclerView rv = root.findViewById(R.id.rv);
         TestSupport.clickText(root, "星空");
         awaitGrid(rv, "星空");
@@ -101,8 +101,8 @@ public class ImageFragmentTest {
 
     @Test
     public void firstOpenSeedsTypesAndHolidaysOnce() {
-        TestSupport.host(new ImageFragment());
-        TestSupport.host(new ImageFragment());
+        TestSupport.tab(0, ImageFragment.class);
+        TestSupport.tab(0, ImageFragment.class);
         assertTrue(AppSettings.getInstance().getBoolean("isInitDaysMatter", false));
         List<String> types = new ArrayList<>();
         for (TypeBean t : LitePal.findAll(TypeBean.class)) types.add(t.getName() + " " + t.getImageRes());

@@ -37,14 +37,14 @@ public class MineFragmentTest {
 
     @Test
     public void adSwitchFlipsTheStoredValueAndARecreatedFragmentShowsIt() {
-        View root = TestSupport.host(new MineFragment()).requireView();
+        View root = TestSupport.tab(2, MineFragment.class).requireView();
         assertEquals(R.mipmap.icon_set_notice_open, icon(root));
         tap(root, R.id.qib_user_notice);
         assertFalse(AdConfig.isPersonalizedAdEnabled());
         assertEquals("个性化广告已关闭", TestSupport.latestToast());
         assertEquals(R.mipmap.icon_set_notice_close, icon(root));
 
-        root = TestSupport.host(new MineFragment()).requireView();
+        root = TestSupport.tab(2, MineFragment.class).requireView();
         assertEquals(R.mipmap.icon_set_notice_close, icon(root));
         tap(root, R.id.qib_user_notice);
         assertTrue(AdConfig.isPersonalizedAdEnabled());
@@ -53,7 +53,7 @@ public class MineFragmentTest {
 
     @Test
     public void feedbackPanelRefusesBlankTextAndHidesAndClearsOnThanksOrClose() {
-        View root = TestSupport.host(new MineFragment()).requireView();
+        View root = TestSupport.tab(2, MineFragment.class).requireView();
         View panel = root.findViewById(R.id.cl_advice);
         EditText text = root.findViewById(R.id.et_des);
         tap(root, R.id.qib_advice);
@@ -86,7 +86,7 @@ public class MineFragmentTest {
 
     @Test
     public void rowsOpenTheAgreementThePolicyAndTheIcpPage() {
-        View root = TestSupport.host(new MineFragment()).requireView();
+        View root = TestSupport.tab(2, MineFragment.class).requireView();
         Intent intent = tap(root, R.id.qib_user);
         assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", -1));

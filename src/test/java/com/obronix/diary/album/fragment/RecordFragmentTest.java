@@ -40,7 +40,7 @@ public class RecordFragmentTest {
     private MonthPager pager;
 
     private void host() {
-        fragment = TestSupport.host(new RecordFragment());
+        fragment = TestSupport.open(RecordFragment.class);
         root = fragment.requireView();
         pager = root.findViewById(R.id.calendar_view);
     }

@@ -35,7 +35,7 @@ public class SetFragmentTest {
 
     @Test
     public void rowsOpenPrivacyPagesAndFlipTheAdSwitch() {
-        View root = TestSupport.host(new SetFragment()).requireView();
+        View root = TestSupport.open(SetFragment.class).requireView();
         Intent intent = tap(root, "用户协议");
         assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", -1));
@@ -50,7 +50,7 @@ public class SetFragmentTest {
 
     @Test
     public void aboutShowsTitleVersionAndOpensIcp() throws Exception {
-        Activity about = TestSupport.launch(tap(TestSupport.host(new SetFragment()).requireView(), "关于我们"));
+        Activity about = TestSupport.launch(tap(TestSupport.open(SetFragment.class).requireView(), "关于我们"));
         assertEquals("关于我们", ((QMUITopBarLayout) about.findViewById(R.id.topBar)).getTopBar().getTitle().toString());
         assertEquals("V1.0.2", ((TextView) about.findViewById(R.id.version)).getText().toString());
         about.findViewById(R.id.id).performClick();
@@ -59,7 +59,7 @@ public class SetFragmentTest {
 
     @Test
     public void feedbackRefusesBlankFieldsAndClosesWhenFilled() throws Exception {
-        Activity feedback = TestSupport.launch(tap(TestSupport.host(new SetFragment()).requireView(), "意见反馈"));
+        Activity feedback = TestSupport.launch(tap(TestSupport.open(SetFragment.class).requireView(), "意见反馈"));
         ((EditText) feedback.findViewById(R.id.edit_des)).setText(" ");
         feedback.findViewById(R.id.btnSubmit).performClick();
         TestSupport.idle();

@@ -71,7 +71,7 @@ public class StatisticsFragmentTest {
         record(now, 2, 2, 4, 160);
         record(now, 3, 4, 5, 300.5f);
         record(before, 2, 5, 5, 200);
-        StatisticsFragment fragment = TestSupport.host(new StatisticsFragment());
+        StatisticsFragment fragment = TestSupport.open(StatisticsFragment.class);
         fragment.setUserVisibleHint(true);
         root = fragment.requireView();
 

@@ -7,13 +7,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obronix.diary.album.TestSupport.FragmentHost;
+import com.obronix.diary.album.activity.FragmentHostActivity;
 
 import hduawoi.vbwir.bhwoqp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,7 +26,7 @@ public class Tab4FramentTest {
 
     @Test
     public void startCountsDownEachSecondAndGiveUpAsksBeforeResetting() {
-        View root = host(new Tab4Frament()).requireView();
+        View root = open(Tab4Frament.class).requireView();
         View button = root.findViewById(R.id.cancel);
         assertShows(root, "25:00", "开始关注");
         button.performClick();
@@ -48,10 +47,8 @@ public class Tab4FramentTest {
 
     @Test
     public void zeroShowsAFixedSuccessDialogThatResetsAndStoppingResets() {
-        ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
-        Tab4Frament fragment = new Tab4Frament();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = fragment.requireView();
+        ActivityController<FragmentHostActivity> host = hostActivity(Tab4Frament.class);
+        View root = fragment(host.get(), Tab4Frament.class).requireView();
         View button = root.findViewById(R.id.cancel);
         button.performClick();
         idle();

@@ -33,7 +33,7 @@ public class TargetFragmentTest {
 
     @Test
     public void addDialogAsksForEachEmptyFieldThenSavesAPendingGoalShownAtOnce() {
-        View root = host(new TargetFragment()).requireView();
+        View root = open(TargetFragment.class).requireView();
         root.findViewById(R.id.top_bar_right_image).performClick();
         idleFor(300);
         Dialog dialog = latestDialog();

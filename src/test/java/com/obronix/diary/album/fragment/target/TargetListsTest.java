@@ -55,7 +55,7 @@ public class TargetListsTest {
     @Test
     public void completingMovesTheGoalToTheCompletedListWhereItCanBeDeleted() {
         goal("跑步", inDays(5));
-        View root = host(new TargetFragment()).requireView();
+        View root = open(TargetFragment.class).requireView();
         menu(root, "跑步", "完成");
         Dialog dialog = latestDialog();
         dialog.findViewById(R.id.tv_save).performClick();
@@ -87,7 +87,7 @@ public class TargetListsTest {
     public void giveUpShowsDaysPastOrLeftAndDeletesLikeDelete() {
         goal("早起", inDays(-3));
         goal("学琴", inDays(10));
-        View root = host(new TargetFragment()).requireView();
+        View root = open(TargetFragment.class).requireView();
         menu(root, "早起", "放弃");
         assertEquals("已过3天", ((TextView) latestDialog().findViewById(R.id.tv_target_surplus_date)).getText().toString());
         clickDialogText("放弃");
