@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.obronix.diary.album.activity.FragmentHostActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.Test;
@@ -44,9 +43,9 @@ public class AppRunner {
         Context app = RuntimeEnvironment.getApplication();
         if (!screen.isEmpty()) {
             Class<?> type = Class.forName(screen);
-            show(TestSupport.launch(Fragment.class.isAssignableFrom(type)
-                    ? new Intent(app, FragmentHostActivity.class).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, screen)
-                    : new Intent(app, type)));
+            show(Fragment.class.isAssignableFrom(type)
+                    ? TestSupport.hostActivity(type.asSubclass(Fragment.class)).get()
+                    : TestSupport.launch(new Intent(app, type)));
             return;
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
