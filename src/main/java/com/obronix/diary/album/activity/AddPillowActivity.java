@@ -95,9 +95,9 @@ public class AddPillowActivity extends AdActivity {
             model.setWeather(weather);
             model.save();
         } else {
-            // The update leaves type and the weekday unchanged, so an edited entry keeps its
-            // original weekday.
+            // The update leaves type unchanged; the weekday is refreshed with month and day.
             ContentValues values = new ContentValues();
+            values.put("date", week);
             values.put("content", content);
             values.put("title", title);
             values.put("img", imgPath);

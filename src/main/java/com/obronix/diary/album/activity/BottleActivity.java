@@ -71,10 +71,13 @@ public class BottleActivity extends AdActivity {
     private void onFishClick(View view) {
         showLoading("正在打捞");
         // Posting on a view runs the task on the UI thread, so the views can be touched directly
-        // after the 2500 ms delay.
+        // after the 2500 ms delay, unless the screen was closed meanwhile.
         back.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
                 hideLoading();
                 // The card container is revealed before it is filled. Each tap picks a new random
                 // article and may repeat the previous one.

@@ -112,9 +112,13 @@ public final class ImgPreviewActivity extends AdActivity {
         ((QMUIAlphaImageButton) findCachedViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The path is taken from the first fully visible item; while a swipe is mid-way
-                // this may be -1, with no visible item.
-                currentPath = mAdapter.getItem(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+                // The path is taken from the first fully visible item; while a swipe is mid-way,
+                // or once the last image is deleted, there is none and the tap does nothing.
+                int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                currentPath = mAdapter.getItem(position);
                 // The media scan is deferred to onAdClosed, which reads currentPath, so the path
                 // must be set before the ad is shown.
                 showAd();
@@ -132,8 +136,12 @@ public final class ImgPreviewActivity extends AdActivity {
                     public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // The item is read again at confirm time, so the file deleted is the one
-                        // on screen when the user confirms.
-                        String item = mAdapter.getItem(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+                        // on screen when the user confirms; with no image fully shown nothing is.
+                        int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        String item = mAdapter.getItem(position);
                         FileUtils.deleteFile(item);
                         com.doris.media.picker.utils.MediaPickerHelp.deleteMedia(mContext, item);
                         // The adapter entry is removed last, after the file and its media record

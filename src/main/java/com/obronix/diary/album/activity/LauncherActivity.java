@@ -272,9 +272,8 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(mScreenWidth, mScreenHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        // The logged sizes repeat the height twice, as expressH and as mScreenHeight, and the
-        // width is not logged.
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getSplashCodeId() + "_模块渲染尺寸：" + expressH + "*" + expressH + "-Image尺寸" + mScreenHeight + "*" + mScreenHeight);
+        // The logged sizes are width * height, of the express view and of the image.
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getSplashCodeId() + "_模块渲染尺寸：" + expressW + "*" + expressH + "-Image尺寸" + mScreenWidth + "*" + mScreenHeight);
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

@@ -117,9 +117,9 @@ public class LogActivity extends AdActivity {
             model1.setWeather(weather);
             model1.save();
         } else {
-            // An update leaves date, type and weather's row fields other than these unchanged, so
-            // the saved weekday is not refreshed.
+            // An update leaves type unchanged; the weekday is refreshed with month and day.
             ContentValues values = new ContentValues();
+            values.put("date", date);
             values.put("content", content);
             values.put("title", title);
             values.put("img", imagePath);

@@ -131,6 +131,15 @@ public class AlbumPrivateActivityTest {
     }
 
     @Test
+    public void anImageNamedLikeAHiddenOneNeitherReplacesItNorIsLost() throws Exception {
+        File hidden = file(priv + "/a0.jpg.p");
+        Files.write(hidden.toPath(), new byte[]{7});
+        launch(true);
+        assertTrue(pick("a", 1, false).get(0).exists());
+        assertEquals(7, Files.readAllBytes(hidden.toPath())[0]);
+    }
+
+    @Test
     public void fromThreeStoredThePickerOpensAfterTheAdAndTakesFifty() throws Exception {
         launch(true);
         new File(priv, "a0.jpg.p").mkdirs();
@@ -172,6 +181,18 @@ public class AlbumPrivateActivityTest {
         assertEquals(0, privateFiles());
         assertTrue(grid().getData().isEmpty());
         tip("删除成功");
+    }
+
+    @Test
+    public void aFailedMoveKeepsThePrivateImage() throws Exception {
+        File kept = file(priv + "/a.jpg.p");
+        // The gallery already holds the name the image would be copied back to.
+        new File(pictures, "a.jpg").mkdirs();
+        launch(true);
+        menu(activity.findViewById(R.id.recycler_album), "移出私密相册");
+        assertTrue(kept.exists());
+        assertEquals(List.of(kept.getPath()), grid().getData());
+        tip("移出失败");
     }
 
     private View tip(String text) {

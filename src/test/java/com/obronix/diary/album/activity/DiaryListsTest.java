@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +85,10 @@ public class DiaryListsTest {
         TestSupport.idle();
         assertEquals(Arrays.asList("b", "a"), shown(screen.get(), shownId));
 
+        // "a" was written on another day: the edit moves it to today, weekday included.
+        ContentValues written = new ContentValues();
+        written.put("date", "?");
+        LitePal.update(LogModel.class, written, LitePal.where("content=?", "a").find(LogModel.class).get(0).getId());
         Intent edit = tap(list(screen.get()).getChildAt(1));
         assertEquals(editor.getName(), edit.getComponent().getClassName());
         Activity opened = TestSupport.launch(edit);

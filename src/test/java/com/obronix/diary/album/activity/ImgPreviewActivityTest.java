@@ -68,6 +68,26 @@ public class ImgPreviewActivityTest {
     }
 
     @Test
+    public void midSwipeSaveAndDeleteTouchNoImage() throws Exception {
+        String dir = App.getInstance().getPicturesPath();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"x", "y"}) {
+            paths.add(AlbumPrivateActivityTest.file(dir + "/" + name + ".jpg").getPath());
+        }
+        ImgPreviewActivity activity = (ImgPreviewActivity) start(new ArrayList<>(paths));
+        RecyclerView pager = activity.findViewById(R.id.rv_preview);
+        pager.scrollBy(-pager.getWidth() / 2, 0);
+        activity.findViewById(R.id.iv_save).performClick();
+        TestSupport.idle();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        activity.findViewById(R.id.iv_delete).performClick();
+        TestSupport.idle();
+        TestSupport.clickDialogText("确定");
+        assertTrue(new File(paths.get(0)).exists() && new File(paths.get(1)).exists());
+        assertEquals(paths, ((BaseQuickAdapter<?, ?>) pager.getAdapter()).getData());
+    }
+
+    @Test
     public void anEmptyOrMissingListClosesAtOnce() throws Exception {
         assertTrue(start(new ArrayList<>()).isFinishing());
         assertTrue(TestSupport.launch(new Intent(App.getInstance(), ImgPreviewActivity.class)).isFinishing());

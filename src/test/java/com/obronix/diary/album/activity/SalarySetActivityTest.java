@@ -73,7 +73,7 @@ public class SalarySetActivityTest {
     }
 
     @Test
-    public void saveNamesTheFirstMissingFieldInScreenOrder() throws Exception {
+    public void saveNamesTheFirstMissingFieldInScreenOrderOrANonNumber() throws Exception {
         launch(false);
         String[] hints = {"底薪", "正班时薪", "加班时薪倍数", "加班时薪", "周末时薪倍数", "周末时薪", "节假时薪倍数", "节假时薪"};
         for (int i = 0; i < 8; i++) {
@@ -83,6 +83,8 @@ public class SalarySetActivityTest {
             field(i).setText("");
             assertEquals("请设置" + hints[i] + "！", save());
         }
+        field(0).setText(".");
+        assertEquals("请输入正确的数字！", save());
         assertFalse(activity.isFinishing());
         assertEquals(0f, SalaryPrefs.loadSalary(activity).getBase(), 0f);
     }
