@@ -11,8 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import hduawoi.vbwir.bhwoqp.R;
 
 /**
- * Grid of image strings loaded with Glide; the layout id 0 means the layout has to come from
- * elsewhere.
+ * Grid of image strings loaded with Glide.
  */
 public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -23,6 +22,6 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected ImageAdapter() {
-        super(0);
+        super(R.layout.item_image);
     }
 }

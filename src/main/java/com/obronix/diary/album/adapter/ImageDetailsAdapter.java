@@ -27,6 +27,11 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     private String selectedImage;
     private OnImageSelectListener listener;
 
+    public ImageDetailsAdapter(Context context, List<String> images) {
+        this.context = context;
+        this.images = images;
+    }
+
     @Override
     public void onBindViewHolder(ImageDetailsAdapter.ViewHolder holder, int position) {
         // A disk cache strategy is set for each page so paging back and forth can reuse already

@@ -54,13 +54,15 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
       content = content.substring(0,4) + "...";
     }
     holder.contentView.setText(content);
-    // The date label is set only when a target date exists; otherwise the recycled view keeps
-    // whatever text it already had.
+    // The date label is cleared when no target date exists, so a recycled view shows no other
+    // matter's date.
     if (matter.getTargetDate() != null){
       Date date = matter.getTargetDate();
       SimpleDateFormat format = new SimpleDateFormat("yyy年MM月dd日");
       String dateString = format.format(date);
       holder.dateView.setText(dateString);
+    } else {
+      holder.dateView.setText("");
     }
 
     long matterDaysDifference = DateUtils.daysUntil(matter.getTargetDate());
@@ -97,8 +99,11 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
       @Override
       public void onClick(View v) {
         // The position is read at click time, so the handler follows the item after rows are
-        // inserted or moved.
+        // inserted or moved; a row already removed has none and the click is ignored.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         Matter matter = matters.get(position);
         MatterDetailActivity.start(context, matter, matters, position);
       }

@@ -10,7 +10,7 @@ import hduawoi.vbwir.bhwoqp.R;
  */
 public class MineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      protected MineAdapter() {
-         super(0);
+         super(R.layout.item_mine);
     }
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {

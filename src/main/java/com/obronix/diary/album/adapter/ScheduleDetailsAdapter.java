@@ -18,11 +18,12 @@ public class ScheduleDetailsAdapter extends BaseQuickAdapter<ScheduleDetailsMode
 
   private ScheduleDetailsClickListener listener;
 
-  /**
-   * Passes layout 0, so a layout must be provided some other way before rows can be created.
-   */
   protected ScheduleDetailsAdapter() {
-    super(0);
+    super(R.layout.item_schedule_details);
+  }
+
+  public void setListener(ScheduleDetailsClickListener listener) {
+    this.listener = listener;
   }
 
   @Override

@@ -7,13 +7,12 @@ import com.obronix.diary.album.entity.database.ScheduleTimeModel;
 import hduawoi.vbwir.bhwoqp.R;
 
 /**
- * Lists class periods as number, start and end time in separate columns; layout 0 means the layout
- * must be supplied elsewhere.
+ * Lists class periods as number, start and end time in separate columns.
  */
 public class ScheduleDetailsTimeAdapter extends BaseQuickAdapter<ScheduleTimeModel, BaseViewHolder> {
 
   protected ScheduleDetailsTimeAdapter() {
-    super(0);
+    super(R.layout.item_schedule_time);
   }
 
   @Override

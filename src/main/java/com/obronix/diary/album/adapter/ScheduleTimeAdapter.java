@@ -7,13 +7,12 @@ import com.obronix.diary.album.entity.database.ScheduleTimeModel;
 import hduawoi.vbwir.bhwoqp.R;
 
 /**
- * Lists class periods as one label plus a "start - end" range; the layout is not given here, as
- * with the other schedule adapters.
+ * Lists class periods as one label plus a "start - end" range.
  */
 public class ScheduleTimeAdapter extends BaseQuickAdapter<ScheduleTimeModel, BaseViewHolder> {
 
   protected ScheduleTimeAdapter() {
-    super(0);
+    super(R.layout.item_schedule_time);
   }
 
   @Override

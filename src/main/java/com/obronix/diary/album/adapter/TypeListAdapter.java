@@ -37,10 +37,9 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeLi
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false lets the long press also reach other handlers, such as a click
-                // after release.
+                // Returning true consumes the long press, so no click follows on release.
                 listener.onTypeLongClick(position);
-                return false;
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

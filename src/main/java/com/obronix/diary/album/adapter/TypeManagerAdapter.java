@@ -34,10 +34,10 @@ public class TypeManagerAdapter extends RecyclerView.Adapter<TypeManagerAdapter.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false means the long press is not consumed; a listener must be set
-                // before any press.
+                // Returning true consumes the long press; a listener must be set before any
+                // press.
                 listener.onTypeLongClick(position);
-                return false;
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.obronix.diary.album.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -175,6 +176,8 @@ public class CountDateActivityTest {
         Activity types = next(TypeListActivity.class);
         assertEquals("|生活|2", texts(cell(types, R.id.rv_type, 0)));
         assertEquals("|节日|1", texts(cell(types, R.id.rv_type, 1)));
+        TestSupport.longPress(cell(types, R.id.rv_type, 1));
+        assertNull(TestSupport.nextStartedActivity());
         cell(types, R.id.rv_type, 1).performClick();
         Activity query = next(QueryByTypeActivity.class);
         RecyclerView list = query.findViewById(R.id.rv_query_type);
