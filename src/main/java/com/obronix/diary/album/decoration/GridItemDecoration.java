@@ -21,6 +21,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     //布局方向
     private int orientation;
 
+    public GridItemDecoration(Drawable divider, int orientation) {
+        this.divider = divider;
+        this.orientation = orientation;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if(divider == null){

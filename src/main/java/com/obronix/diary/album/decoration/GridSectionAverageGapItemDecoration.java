@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,9 +30,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     // 表格布局边缘间距（dp）
     private float edgeSpacingDp;
     // 水平间距（px）
-    private int horizontalSpacingPx;
+    private int horizontalSpacingPx = -1;
     // 垂直间距（px）
-    private int verticalSpacingPx;
+    private int verticalSpacingPx = -1;
     // 表格布局边缘间距（px）
     private int edgeSpacingPx;
     // 表格布局实际水平间隙（px）
@@ -41,10 +42,18 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     // 分段上下额外边距（px）
     private int sectionSpacingPx;
 
-    private List<Section> sections;
-    private RecyclerView.AdapterDataObserver sectionDataObserver;
+    private List<Section> sections = new ArrayList<>();
+    // Rebuilds the sections whenever the section adapter's data changes.
+    private RecyclerView.AdapterDataObserver sectionDataObserver = new GridSectionDataObserver(this::buildSections);
     // 分段适配器
     private BaseSectionQuickAdapter sectionAdapter;
+
+    public GridSectionAverageGapItemDecoration(float horizontalSpacingDp, float verticalSpacingDp, float edgeSpacingDp, float sectionSpacingDp) {
+        this.horizontalSpacingDp = horizontalSpacingDp;
+        this.verticalSpacingDp = verticalSpacingDp;
+        this.edgeSpacingDp = edgeSpacingDp;
+        this.sectionSpacingDp = sectionSpacingDp;
+    }
 
     /**
      * Only applies with a GridLayoutManager and a section adapter; any other setup falls back to
@@ -64,8 +73,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             int spanCount = gridLayoutManager.getSpanCount();
             // Header layouts are subtracted so the position indexes the adapter's data list.
             int viewPosition = parent.getChildAdapterPosition(view) - sectionAdapter.getHeaderLayoutCount(); // 头部数目
-            SectionEntity sectionEntity = (SectionEntity) sqAdapter.getItem(viewPosition);
-            // Section headers span the row themselves and get no spacing.
+            SectionEntity sectionEntity = (SectionEntity) sqAdapter.getItemOrNull(viewPosition);
+            // Section headers, and header or footer views outside the data, get no spacing.
             if (sectionEntity == null || sectionEntity.isHeader()) {      // 不是分段项目
                 outRect.set(0, 0, 0, 0);
                 return;
@@ -95,8 +104,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                     break;
                 default:
                     // A middle column's left inset is the gap left over after its left neighbour's
-                    // right inset.
-                    outRect.left = horizontalSpacingPx - (averageGapPx - edgeSpacingPx);
+                    // right inset; each column further right takes that much more on its left.
+                    outRect.left = edgeSpacingPx + (nthInSection % spanCount - 1) * (horizontalSpacingPx - averageGapPx);
                     outRect.right = averageGapPx - outRect.left;
                     break;
             }
@@ -147,7 +156,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         if (adapter != null) {
             sections.clear();
             Section s = new Section();
-            for (int i = 0, count = adapter.getItemCount(); i < count; i++) {
+            // Only the data is walked; header, footer and load-more views hold no section item.
+            for (int i = 0, count = adapter.getData().size(); i < count; i++) {
                 SectionEntity se = (SectionEntity) adapter.getItem(i);
                 if (se != null && se.isHeader()) {
                     if (i != 0) {

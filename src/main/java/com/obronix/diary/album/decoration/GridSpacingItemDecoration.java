@@ -17,6 +17,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int headerCount;
     private int verticalSpacing;
 
+    public GridSpacingItemDecoration(int spanCount, int verticalSpacing, int spacing, boolean includeEdge, int headerCount) {
+        this.spanCount = spanCount;
+        this.verticalSpacing = verticalSpacing;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+        this.headerCount = headerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view) - headerCount;
