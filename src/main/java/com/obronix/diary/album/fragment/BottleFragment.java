@@ -67,10 +67,13 @@ public class BottleFragment  extends AdFragment  {
 
         showLoading("正在打捞");
         // Posting on flFeed runs the reveal on the UI thread after 2.5 s; the runnable touches
-        // views, so it assumes the fragment's views are still bound when it fires.
+        // views, so it does nothing once the fragment's view is gone.
         flFeed.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 hideLoading();
                 // cl stays hidden until the first article is ready, so the card never shows empty
                 // fields.

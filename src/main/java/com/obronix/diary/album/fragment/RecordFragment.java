@@ -185,6 +185,10 @@ public final class RecordFragment extends AdFragment {
                 Calendar calendar = (Calendar) calendarAdapter.getPagers().get(position % calendarAdapter.getPagers().size());
                 if (calendar != null) {
                     updateDateTitle(calendar.getSeedDate());
+                    // A swipe moves the counted month with the page, as the arrows do.
+                    year = calendar.getSeedDate().year;
+                    month = calendar.getSeedDate().month;
+                    updateMonthTitle();
                 }
 
             }
@@ -249,8 +253,8 @@ public final class RecordFragment extends AdFragment {
     private final void initMonthButtons() {
         ((ImageView) findCachedView(R.id.tv_record_month_pre)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                // year and month follow the arrow buttons only; swiping the pager changes the date
-                // title but not these fields or the month title.
+                // year and month step with the arrow; the page change sets them to the shown
+                // month as well, as a swipe does.
                 month = month - 1;
                 if (month < 1) {
                     month = 12;

@@ -50,14 +50,18 @@ public final class StatisticsFragment extends BaseFragment {
     protected void initView() {
         initListeners();
         setupPieChart();
+        // A page marked visible before its view existed loads its data now.
+        if (getUserVisibleHint()) {
+            initData();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Data is reloaded each time the page becomes visible, so records added on other pages
-        // show up without a restart.
-        if (isVisibleToUser) {
+        // show up without a restart; without a view, initView loads it once the view exists.
+        if (isVisibleToUser && getView() != null) {
             initData();
         }
     }

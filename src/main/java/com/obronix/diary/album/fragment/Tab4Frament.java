@@ -35,7 +35,8 @@ public class Tab4Frament extends AdFragment {
 
     private TimeDownCount countDownTimer;
     private Handler messageHandler;
-    private Timer timer = new Timer();
+    // Created by startTimer for each session, so no idle timer thread is left behind.
+    private Timer timer;
     private TimerTask tickTask;
 
     /**

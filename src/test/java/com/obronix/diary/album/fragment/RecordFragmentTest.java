@@ -111,6 +111,10 @@ public class RecordFragmentTest {
         assertEquals((month % 12 + 1) + "月：工作0天", title());
         root.findViewById(R.id.tv_record_month_pre).performClick();
         assertEquals(month + "月：工作1天", title());
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        assertEquals(((month + 10) % 12 + 1) + "月：工作0天", title());
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertEquals(month + "月：工作1天", title());
 
         root.findViewById(R.id.btn_record_expand).performClick();
         assertListBelowCalendar(pager.getCellHeight());

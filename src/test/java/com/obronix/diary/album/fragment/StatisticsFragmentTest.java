@@ -71,9 +71,9 @@ public class StatisticsFragmentTest {
         record(now, 2, 2, 4, 160);
         record(now, 3, 4, 5, 300.5f);
         record(before, 2, 5, 5, 200);
-        StatisticsFragment fragment = TestSupport.open(StatisticsFragment.class);
-        fragment.setUserVisibleHint(true);
-        root = fragment.requireView();
+        // Marked visible before it has a view, the page loads once its view exists.
+        new StatisticsFragment().setUserVisibleHint(true);
+        root = TestSupport.open(StatisticsFragment.class).requireView();
 
         assertEquals("14.0H ￥280.0 2.0H ￥60.0 4.0H ￥160.0 5.0H ￥300.5 25.0H ￥800.5 ￥800.5 加班：￥520.5",
                 text(R.id.tv_statistics_normalHourly, R.id.tv_statistics_normalSalary, R.id.tv_statistics_overtimeHourly,

@@ -6,18 +6,25 @@ import static org.junit.Assert.*;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obronix.diary.album.entity.MessageEvent;
 import com.obronix.diary.album.entity.TargetModel;
 
 import hduawoi.vbwir.bhwoqp.R;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TargetFragmentTest {
@@ -29,6 +36,23 @@ public class TargetFragmentTest {
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void aGoalAddedWhileThePendingListHasNoViewShowsWhenItReturns() {
+        FragmentManager pages = open(TargetFragment.class).getChildFragmentManager();
+        Fragment pending = pages.getFragments().get(0);
+        pages.beginTransaction().detach(pending).commitNow();
+        TargetModel goal = new TargetModel();
+        goal.setTitle("游泳");
+        goal.setDate("2030年1月5日");
+        goal.setStartDate("2029年12月31日");
+        goal.save();
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TARGET_ADD, goal));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+        pages.beginTransaction().attach(pending).commitNow();
+        idle();
+        assertNotNull(findText(pending.requireView(), "游泳"));
     }
 
     @Test

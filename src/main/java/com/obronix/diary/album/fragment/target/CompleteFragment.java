@@ -118,7 +118,10 @@ public final class CompleteFragment extends BaseFragment {
                 // Appends the completed model at the adapter's end, then refreshes the empty view,
                 // which becomes hidden once a row exists.
                 targetCompleteAdapter.addData(messageEvent.getTargetModel());
-                updateEmptyView();
+                // Without a view, initView shows the stored rows and the placeholder once it exists.
+                if (getView() != null) {
+                    updateEmptyView();
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -254,7 +254,10 @@ public final class ToBeCompletedFragment extends BaseFragment {
             TargetAdapter targetAdapter = adapter;
             if (targetAdapter != null) {
                 targetAdapter.addData(messageEvent.getTargetModel());
-                updateEmptyView();
+                // Without a view, initView shows the stored rows and the placeholder once it exists.
+                if (getView() != null) {
+                    updateEmptyView();
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
