@@ -55,10 +55,9 @@ class AlbumPrivateActivity : AdActivity() {
                     val appPathFiles = App.getInstance().appPicturesPath
                     data.data.forEach {
                         // The picked original is deleted only when the copy succeeds, so a failed
-                        // copy never loses the image; a name already hidden is not overwritten.
-                        // Private copies keep the picked name plus a ".p" suffix, which is what the
-                        // directory scan below matches.
-                        if (!File("$appPathFiles/${it.name}.p").exists() && FileUtils.copyFile(it.path, "$appPathFiles/${it.name}.p")) {
+                        // copy never loses the image. Private copies keep the picked name plus a
+                        // ".p" suffix, which is what the directory scan below matches.
+                        if (FileUtils.copyFile(it.path, "$appPathFiles/${it.name}.p")) {
                             MediaPickerHelp.deleteMedia(mContext, it.path)
                         }
                     }
@@ -218,9 +217,8 @@ class AlbumPrivateActivity : AdActivity() {
             showLoading("正在移出")
             val copyPath =
                 App.getInstance().picturesPath + "/" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
-            // The private file is deleted only when the copy succeeds, so a failed copy keeps it;
-            // a file of the same name in the gallery is not overwritten.
-            if (File(copyPath).exists() || !FileUtils.copyFile(path, copyPath)) {
+            // The private file is deleted only when the copy succeeds, so a failed copy keeps it.
+            if (!FileUtils.copyFile(path, copyPath)) {
                 hideLoading()
                 showTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "移出失败")
                 return@launch

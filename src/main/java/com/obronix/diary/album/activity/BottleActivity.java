@@ -71,7 +71,7 @@ public class BottleActivity extends AdActivity {
     private void onFishClick(View view) {
         showLoading("正在打捞");
         // Posting on a view runs the task on the UI thread, so the views can be touched directly
-        // after the 2500 ms delay, unless the screen was closed meanwhile.
+        // after the 2500 ms delay.
         back.postDelayed(new Runnable() {
             @Override
             public void run() {

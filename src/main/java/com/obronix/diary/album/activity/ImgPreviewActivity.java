@@ -112,8 +112,8 @@ public final class ImgPreviewActivity extends AdActivity {
         ((QMUIAlphaImageButton) findCachedViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The path is taken from the first fully visible item; while a swipe is mid-way,
-                // or once the last image is deleted, there is none and the tap does nothing.
+                // The path is taken from the first fully visible item; while a swipe is mid-way
+                // this may be -1, with no visible item.
                 int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
@@ -136,7 +136,7 @@ public final class ImgPreviewActivity extends AdActivity {
                     public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // The item is read again at confirm time, so the file deleted is the one
-                        // on screen when the user confirms; with no image fully shown nothing is.
+                        // on screen when the user confirms.
                         int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                         if (position == RecyclerView.NO_POSITION) {
                             return;

@@ -29,8 +29,8 @@ public final class SalarySetActivity extends AdActivity {
     private SalaryModel salaryModel;
 
     /**
-     * Saves only when every field is filled with a number; with canBack false this screen was
-     * opened without a previous one, so MainActivity is launched before finishing.
+     * Saves only when every field is filled; with canBack false this screen was opened without a
+     * previous one, so MainActivity is launched before finishing.
      */
     public final void salarySet(View view) {
         boolean filled;
@@ -176,8 +176,8 @@ public final class SalarySetActivity extends AdActivity {
         if (TextUtils.isEmpty(base)) {
             hint = "请设置底薪！";
         } else {
-            // Only emptiness is checked here; text that is not a number makes parseFloat throw,
-            // and salarySet reports it.
+            // Only emptiness is checked; text that is not a number makes parseFloat throw out of
+            // this method.
             salaryModel.setBase(Float.parseFloat(base));
             String normalHourlyRate = ((EditText) findCachedView(R.id.et_salary_normalHourlyRate)).getText().toString();
             if (TextUtils.isEmpty(normalHourlyRate)) {

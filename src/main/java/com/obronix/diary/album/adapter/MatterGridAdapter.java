@@ -99,7 +99,7 @@ public class MatterGridAdapter extends RecyclerView.Adapter<MatterGridAdapter.Vi
       @Override
       public void onClick(View v) {
         // The position is read at click time, so the handler follows the item after rows are
-        // inserted or moved; a row already removed has none and the click is ignored.
+        // inserted or moved.
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
           return;

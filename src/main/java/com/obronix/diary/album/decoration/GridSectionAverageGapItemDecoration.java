@@ -74,7 +74,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             // Header layouts are subtracted so the position indexes the adapter's data list.
             int viewPosition = parent.getChildAdapterPosition(view) - sectionAdapter.getHeaderLayoutCount(); // 头部数目
             SectionEntity sectionEntity = (SectionEntity) sqAdapter.getItemOrNull(viewPosition);
-            // Section headers, and header or footer views outside the data, get no spacing.
+            // Section headers span the row themselves and get no spacing.
             if (sectionEntity == null || sectionEntity.isHeader()) {      // 不是分段项目
                 outRect.set(0, 0, 0, 0);
                 return;
@@ -104,7 +104,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                     break;
                 default:
                     // A middle column's left inset is the gap left over after its left neighbour's
-                    // right inset; each column further right takes that much more on its left.
+                    // right inset.
                     outRect.left = edgeSpacingPx + (nthInSection % spanCount - 1) * (horizontalSpacingPx - averageGapPx);
                     outRect.right = averageGapPx - outRect.left;
                     break;

@@ -60,7 +60,7 @@ public final class StatisticsFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Data is reloaded each time the page becomes visible, so records added on other pages
-        // show up without a restart; without a view, initView loads it once the view exists.
+        // show up without a restart.
         if (isVisibleToUser && getView() != null) {
             initData();
         }

@@ -27,10 +27,14 @@ public class FileUtils {
     }
 
     /**
-     * Copies src to dst, creating dst's folder; false when anything fails.
+     * Copies src to dst, creating dst's folder; false when anything fails. An existing dst is never
+     * overwritten: the copy fails.
      */
     public static boolean copyFile(String src, String dst) {
         File target = new File(dst);
+        if (target.exists()) {
+            return false;
+        }
         File parent = target.getParentFile();
         if (parent != null) {
             parent.mkdirs();

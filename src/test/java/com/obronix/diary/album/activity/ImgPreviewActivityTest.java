@@ -37,13 +37,18 @@ public class ImgPreviewActivityTest {
         return TestSupport.launch(shadowOf(host).getNextStartedActivity());
     }
 
+    /** Image files of these names in the gallery folder. */
+    private static ArrayList<String> images(String... names) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            paths.add(AlbumPrivateActivityTest.file(App.getInstance().getPicturesPath() + "/" + name + ".jpg").getPath());
+        }
+        return paths;
+    }
+
     @Test
     public void opensAtTheTappedImageSavesItOnceAndDeletesTheShownOne() throws Exception {
-        String dir = App.getInstance().getPicturesPath();
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : new String[]{"x", "y", "z"}) {
-            paths.add(AlbumPrivateActivityTest.file(dir + "/" + name + ".jpg").getPath());
-        }
+        ArrayList<String> paths = images("x", "y", "z");
         ImgPreviewActivity activity = (ImgPreviewActivity) start(new ArrayList<>(paths));
         RecyclerView pager = activity.findViewById(R.id.rv_preview);
         assertEquals(1, ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
@@ -69,11 +74,7 @@ public class ImgPreviewActivityTest {
 
     @Test
     public void midSwipeSaveAndDeleteTouchNoImage() throws Exception {
-        String dir = App.getInstance().getPicturesPath();
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : new String[]{"x", "y"}) {
-            paths.add(AlbumPrivateActivityTest.file(dir + "/" + name + ".jpg").getPath());
-        }
+        ArrayList<String> paths = images("x", "y");
         ImgPreviewActivity activity = (ImgPreviewActivity) start(new ArrayList<>(paths));
         RecyclerView pager = activity.findViewById(R.id.rv_preview);
         pager.scrollBy(-pager.getWidth() / 2, 0);
