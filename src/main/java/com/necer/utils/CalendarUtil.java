@@ -1,4 +1,7 @@
-package com.necer.g;
+package com.necer.utils;
+
+import com.necer.entity.CalendarDate;
+import com.necer.entity.Lunar;
 
 import org.joda.time.LocalDate;
 import org.joda.time.Months;
@@ -7,44 +10,44 @@ import org.joda.time.Weeks;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class CalendarUtil {
 
     /**
      * 构建日期信息
      */
-    public static com.necer.b.a a(LocalDate currentDate) {
-        com.necer.b.a dateInfo = new com.necer.b.a();
+    public static CalendarDate getCalendarDate(LocalDate currentDate) {
+        CalendarDate dateInfo = new CalendarDate();
         int year = currentDate.getYear();
         int month = currentDate.getMonthOfYear();
         int day = currentDate.getDayOfMonth();
-        com.necer.b.b currentBean = f_2.f(year, month, day);
+        Lunar currentBean = LunarUtil.getLunar(year, month, day);
         LocalDate nextDate = currentDate.plusDays(1);
-        com.necer.b.b nextBean = f_2.f(nextDate.getYear(), nextDate.getMonthOfYear(), nextDate.getDayOfMonth());
-        dateInfo.b = currentBean;
-        dateInfo.a = (currentDate);
+        Lunar nextBean = LunarUtil.getLunar(nextDate.getYear(), nextDate.getMonthOfYear(), nextDate.getDayOfMonth());
+        dateInfo.lunar = currentBean;
+        dateInfo.localDate = currentDate;
 
         // Only the month is zero-padded, not the day: March 5 gives "03" + 5 = "035", and 12 and
         // 25 give "1225".
         String monthstr = month < 10 ? "0" + month : month + "";
-        dateInfo.e = (g_2.c(year, monthstr + day));
-        dateInfo.c = (e_2.b(year, month, day));
-        // Takes the bean for the day after as well, so e_2.a can compare the two consecutive days.
-        dateInfo.d = (e_2.a(currentBean, nextBean));
+        dateInfo.solarTerm = SolarTermUtil.getSolatName(year, monthstr + day);
+        dateInfo.solarHoliday = HolidayUtil.getSolarHoliday(year, month, day);
+        // Takes the bean for the day after as well, so getLunarHoliday can compare the two consecutive days.
+        dateInfo.lunarHoliday = HolidayUtil.getLunarHoliday(currentBean, nextBean);
         return dateInfo;
     }
 
     /**
-     * 获取周名称的集合
+     * 获取节假日的集合
      */
-    public static List<String> b() {
-        return e_2.a;
+    public static List<String> getHolidayList() {
+        return HolidayUtil.holidayList;
     }
 
     /**
      * 计算两个日期相差的月数
      */
-    public static int c(LocalDate startDate, LocalDate endDate) {
-        // Both ends are passed through the same z(1) call before counting, so their day of month
+    public static int getIntervalMonths(LocalDate startDate, LocalDate endDate) {
+        // Both ends are moved to the first of their month before counting, so their day of month
         // does not affect the result.
         startDate = startDate.withDayOfMonth(1);
         endDate = endDate.withDayOfMonth(1);
@@ -55,15 +58,15 @@ public class c {
      * 计算两个日期相差的周数
      * firstDayOfWeek 为 301 时每周从周一开始，否则从周日开始
      */
-    public static int d(LocalDate startDate, LocalDate endDate, int firstDayOfWeek) {
-        // 301 aligns both ends with e, any other value with g, so the count runs between week
-        // starts.
+    public static int getIntervalWeek(LocalDate startDate, LocalDate endDate, int firstDayOfWeek) {
+        // 301 aligns both ends with their Monday, any other value with their Sunday, so the count
+        // runs between week starts.
         if (firstDayOfWeek == 301) {
-            startDate = e(startDate);
-            endDate = e(endDate);
+            startDate = getMonFirstDayOfWeek(startDate);
+            endDate = getMonFirstDayOfWeek(endDate);
         } else {
-            startDate = g(startDate);
-            endDate = g(endDate);
+            startDate = getSunFirstDayOfWeek(startDate);
+            endDate = getSunFirstDayOfWeek(endDate);
         }
         return Weeks.weeksBetween(startDate, endDate).getWeeks();
     }
@@ -71,7 +74,7 @@ public class c {
     /**
      * 获取周一的开始日期
      */
-    public static LocalDate e(LocalDate date) {
+    public static LocalDate getMonFirstDayOfWeek(LocalDate date) {
 
         return date.dayOfWeek().withMinimumValue();
 
@@ -80,7 +83,7 @@ public class c {
     /**
      * 获取月每天日期的集合
      */
-    public static List<LocalDate> f(LocalDate date, int firstDayOfWeek, boolean canShowBeforeOrAfterMonth) {
+    public static List<LocalDate> getMonthCalendar(LocalDate date, int firstDayOfWeek, boolean canShowBeforeOrAfterMonth) {
         LocalDate lastDate = date.plusMonths(-1);
         LocalDate nextDate = date.plusMonths(1);
 
@@ -161,9 +164,9 @@ public class c {
     /**
      * 获取周日的开始日期
      */
-    public static LocalDate g(LocalDate date) {
+    public static LocalDate getSunFirstDayOfWeek(LocalDate date) {
         int week = date.dayOfWeek().get();
-        // A value of 7 returns the date itself. Any other value goes through v(1) and then A(7).
+        // A value of 7 returns the date itself. Any other value goes back one week, then to its Sunday.
         if (week == 7) {
             return date;
         }
@@ -173,38 +176,38 @@ public class c {
     /**
      * 获取周每一天日期的集合
      */
-    public static List<LocalDate> h(LocalDate date, int firstDayOfWeek) {
+    public static List<LocalDate> getWeekCalendar(LocalDate date, int firstDayOfWeek) {
         List<LocalDate> dateList = new ArrayList<>();
-        LocalDate sundayStart;
+        LocalDate weekStart;
         if (firstDayOfWeek == 301) {
-            sundayStart = e(date);
+            weekStart = getMonFirstDayOfWeek(date);
         } else {
-            sundayStart = g(date);
+            weekStart = getSunFirstDayOfWeek(date);
         }
         for (int i = 0; i < 7; i++) {
-            dateList.add(sundayStart.plusDays(i));
+            dateList.add(weekStart.plusDays(i));
         }
         return dateList;
     }
 
     /**
-     * 获取另一组周名称的集合
+     * 获取调休上班日的集合
      */
-    public static List<String> i() {
-        return e_2.b;
+    public static List<String> getWorkdayList() {
+        return HolidayUtil.workdayList;
     }
 
     /**
      * 是否是同一个月
      */
-    public static boolean j(LocalDate date1, LocalDate date2) {
+    public static boolean isEqualsMonth(LocalDate date1, LocalDate date2) {
         return date1.getYear() == date2.getYear() && date1.getMonthOfYear() == date2.getMonthOfYear();
     }
 
     /**
      * 是否是上个月
      */
-    public static boolean k(LocalDate date1, LocalDate date2) {
+    public static boolean isLastMonth(LocalDate date1, LocalDate date2) {
         LocalDate day = date2.plusMonths(-1);
         // Only the month numbers are compared, never the year.
         return date1.getMonthOfYear() == day.getMonthOfYear();
@@ -213,7 +216,7 @@ public class c {
     /**
      * 是否是下个月
      */
-    public static boolean l(LocalDate date1, LocalDate date2) {
+    public static boolean isNextMonth(LocalDate date1, LocalDate date2) {
         LocalDate day = date2.plusMonths(1);
         return date1.getMonthOfYear() == day.getMonthOfYear();
     }
@@ -221,7 +224,7 @@ public class c {
      /**
      * 是否是今天
      */
-     public static boolean m(LocalDate date) {
+     public static boolean isToday(LocalDate date) {
      return (new LocalDate()).equals(date);
      }
 }

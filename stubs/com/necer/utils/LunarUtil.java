@@ -1,14 +1,14 @@
-// Stand-in for NCalendar's lunar helper (com.necer.g.f, not served by any registry); hands on to cn.6tail:lunar.
-package com.necer.g;
+// Stand-in for NCalendar's lunar helper (com.necer.utils.LunarUtil, not served by any registry); hands on to cn.6tail:lunar.
+package com.necer.utils;
 
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
-public class f_2 {
+public class LunarUtil {
 
-    public static com.necer.b.b f(int year, int month, int day) {
+    public static com.necer.entity.Lunar getLunar(int year, int month, int day) {
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-        com.necer.b.b bean = new com.necer.b.b();
+        com.necer.entity.Lunar bean = new com.necer.entity.Lunar();
         bean.lunarYear = lunar.getYear();
         bean.lunarMonth = Math.abs(lunar.getMonth());
         bean.lunarDay = lunar.getDay();

@@ -1,7 +1,7 @@
-// Stand-in for NCalendar's lunar date bean (com.necer.b.b, not served by any registry).
-package com.necer.b;
+// Stand-in for NCalendar's lunar date bean (com.necer.entity.Lunar, not served by any registry).
+package com.necer.entity;
 
-public class b {
+public class Lunar {
     public int lunarYear;
     public int lunarMonth;
     public int lunarDay;
