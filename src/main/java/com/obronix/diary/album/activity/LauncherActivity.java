@@ -28,7 +28,6 @@ import com.obronix.diary.album.ad.ScreenUtils;
 import com.obronix.diary.album.ad.TTAdManagerHolder;
 import com.obronix.diary.album.base.BaseActivity;
 import com.obronix.diary.album.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -123,9 +122,9 @@ public class LauncherActivity extends BaseActivity {
     //用appid获取广告配置
     private void requestAdConfigByAppId() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-        RxHttp postManager = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam postManager = RxHttp.postForm("api/queryConfigByKey");
         postManager.add("key", AdConfig.getAppId());
-        ((ObservableLife) ((RxHttpFormParam) postManager).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        postManager.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 
@@ -226,7 +225,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.loadSplash) { //需要启动广告
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // The SDK callback may arrive off the main thread, so starting the next
                         // screen is sent to the UI thread.
@@ -252,7 +251,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     //请求穿山甲启动页广告
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         // This stops a load from going ahead if the SDK has not finished initializing.
         if (!TTAdManagerHolder.isInitialized()) {
             return;
@@ -333,10 +332,10 @@ public class LauncherActivity extends BaseActivity {
 
     //用包名获取广告配置
     private void requestAdConfigByKey() {
-        RxHttp postManager = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam postManager = RxHttp.postForm("api/queryConfigByKey");
         // The lookup key is the package name, so it must change if the package is renamed.
         postManager.add("key", "hduawoi.vbwir.bhwoqp");
-        ((ObservableLife) ((RxHttpFormParam) postManager).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        postManager.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 

@@ -14,7 +14,6 @@ import com.obronix.diary.album.base.BaseActivity;
 import com.obronix.diary.album.entity.ChannelIdConfig;
 import com.obronix.diary.album.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -41,14 +40,11 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "hduawoi.vbwir.bhwoqp");
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        // Both parameters go on the same request object; the cast assumes p.n returns a form
-        // request of type r.
-        formRequest.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) formRequest.asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -88,13 +84,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // Same endpoint as the privacy policy; only this umengid value selects the user agreement.
         request.add("umengid", "hduawoi.vbwir.bhwoqp.UserRule");
-        RxHttpFormParam formRequest = (RxHttpFormParam) request;
-        formRequest.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) formRequest.asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
