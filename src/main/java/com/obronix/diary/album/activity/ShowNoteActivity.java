@@ -71,7 +71,7 @@ public class ShowNoteActivity extends AdActivity {
         showAd();
     }
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Opening an item leaves pendingAction at -1, so handlePendingAction takes the selectedLog
+        // Opening an item leaves pendingAction at -1, so onAdClosed takes the selectedLog
         // branch.
         selectedLog=adapter.getItem(i);
         showAd();

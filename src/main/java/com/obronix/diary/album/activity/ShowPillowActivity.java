@@ -120,7 +120,7 @@ public class ShowPillowActivity extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The entry is only stored here; the screen opens once the ad finishes and
-        // launchPendingAction runs.
+        // onAdClosed runs.
         selectedLog = this.adapter.getItem(position);
         showAd();
     }
@@ -140,7 +140,7 @@ public class ShowPillowActivity extends AdActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         // Deletes by database id, so the row is removed even if the list order has
                         // changed since it was shown.
-                        LitePal.delete(LogModel.class, ((LogModel) ShowPillowActivity.this.adapter.getItem(position)).getId());
+                        LitePal.delete(LogModel.class, ShowPillowActivity.this.adapter.getItem(position).getId());
                         // Reloaded from the database instead of removing the item locally, so the
                         // list matches the stored rows.
                         logs = LitePal.order("id desc").where("type=?","2").find(LogModel.class);

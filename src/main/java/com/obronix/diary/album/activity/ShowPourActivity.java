@@ -110,7 +110,7 @@ public class ShowPourActivity extends AdActivity {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Remembered until the ad closes; launchPendingAction then opens it.
+        // Remembered until the ad closes; onAdClosed then opens it.
         selectedLog = this.adapter.getItem(position);
         showAd();
     }
@@ -130,7 +130,7 @@ public class ShowPourActivity extends AdActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         // The position is read when the user confirms, so it refers to the list as
                         // it is shown at that moment.
-                        LitePal.delete(LogModel.class, ((LogModel) ShowPourActivity.this.adapter.getItem(position)).getId());
+                        LitePal.delete(LogModel.class, ShowPourActivity.this.adapter.getItem(position).getId());
                         // A fresh query replaces the list data so later positions match the
                         // database again.
                         logs = LitePal.order("id desc").where("type=?","1").find(LogModel.class);

@@ -15,7 +15,7 @@ import hduawoi.vbwir.bhwoqp.R;
 
 /**
  * Binds the list, top bar and both banner frames; the banners must be set before initView passes
- * them to showBanners.
+ * them to loadBanner.
  */
 public class TypeListActivity_ViewBinding implements Unbinder {
   @UiThread

@@ -84,23 +84,23 @@ public class Tab4Frament extends AdFragment {
                         break;
                     case 1:
                         if (btnCancel.getText().toString().equals("放弃")) {
-                            QMUIDialog.MessageDialogBuilder builder_2 = new QMUIDialog.MessageDialogBuilder(getContext());
-                            builder_2.setMessage("提示");
-                            builder_2.setTitle("结束关注吗?");
-                            builder_2.addAction("结束", new QMUIDialogAction.ActionListener() {
+                            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+                            builder.setMessage("提示");
+                            builder.setTitle("结束关注吗?");
+                            builder.addAction("结束", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     resetTimer();
                                     dialog.dismiss();
                                 }
                             });
-                            builder_2.addAction("继续计时", new QMUIDialogAction.ActionListener() {
+                            builder.addAction("继续计时", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             });
-                            builder_2.show();
+                            builder.show();
                         } else
                             startTimer();
                         break;

@@ -39,7 +39,7 @@ public final class CompleteFragment extends BaseFragment {
     private TargetCompleteAdapter adapter;
 
     /**
-     * Static accessor so anonymous listeners reach the adapter; it throws through l.t when
+     * Static accessor so anonymous listeners reach the adapter; it throws through Intrinsics when
      * initView has not yet assigned it.
      */
     public static final TargetCompleteAdapter getAdapter(CompleteFragment $this) {
@@ -83,7 +83,7 @@ public final class CompleteFragment extends BaseFragment {
      * target already gone from storage.
      */
     private final void confirmDelete(TargetModel model) {
-        QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(getContext())
+        QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext())
                 .setMessage("确定删除此目标？")
                 .addAction("取消", CompleteCancelListener.INSTANCE)
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
@@ -91,13 +91,13 @@ public final class CompleteFragment extends BaseFragment {
                     public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         LitePal.delete(TargetModel.class, model.getId());
-                        // R drops this exact model instance from the adapter; the model must be
+                        // remove drops this exact model instance from the adapter; the model must be
                         // the one taken from the adapter's list.
                         CompleteFragment.getAdapter(CompleteFragment.this).remove(model);
                         CompleteFragment.updateEmptyViewOf(CompleteFragment.this);
                     }
                 });
-        dialog3.show();
+        builder.show();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class CompleteFragment extends BaseFragment {
                     // Position it indexes the adapter's live data list, so it stays valid after
                     // earlier removals.
                     final TargetModel model = CompleteFragment.getAdapter(CompleteFragment.this).getData().get(it);
-                    QMUIDialogBuilder builder3 = new QMUIDialog.MenuDialogBuilder(CompleteFragment.this.getContext())
+                    QMUIDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(CompleteFragment.this.getContext())
                             .addItem("删除", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int index) {
@@ -163,7 +163,7 @@ public final class CompleteFragment extends BaseFragment {
                             CompleteFragment.confirmDeleteOf(completeFragment, targetModel);
                         }
                     });
-                    builder3.show();
+                    builder.show();
                 }
             });
             RecyclerView recycler_target = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);

@@ -116,8 +116,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
         ((TextView) view.findViewById(com.obronix.diary.album.R.id.et_target_complete_date)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens
-                // on today.
+                // The picker opens on today.
                 Calendar c = Calendar.getInstance();
                 new DatePickerDialog(ToBeCompletedFragment.getContextOf(ToBeCompletedFragment.this), new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -130,7 +129,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
                         // monthOfYear 2 and the text 2024年3月5日.
                         et_target_complete_date.setText(year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日");
                     }
-                }, c.get(1), c.get(2), c.get(5)).show();
+                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
         ((TextView) view.findViewById(com.obronix.diary.album.R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
@@ -149,7 +148,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
                     return;
                 }
                 dialog.dismiss();
-                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
+                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
                         .setMessage("恭喜完成目标，完成目标可以在已完成目标列表查看！")
                         .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
@@ -169,8 +168,8 @@ public final class ToBeCompletedFragment extends BaseFragment {
                         });
                 // Not cancelable, so the only way out is confirming, which always moves the
                 // target.
-                dialog3.setCancelable(false);
-                dialog3.show();
+                builder.setCancelable(false);
+                builder.show();
             }
         });
         dialog.setContentView(view);
@@ -189,8 +188,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
         StringBuilder sb = DateUtils.daysUntil(model.getDate()) < 0
                 ? new StringBuilder().append("已过").append(0 - DateUtils.daysUntil(model.getDate()))
                 : new StringBuilder().append("还有").append(DateUtils.daysUntil(model.getDate()));
-        // Appends the char with code 22825 as the unit suffix.
-        final String time = sb.append((char) 22825).toString();
+        final String time = sb.append('天').toString();
         TextView tv_target_surplus_date = (TextView) view.findViewById(com.obronix.diary.album.R.id.tv_target_surplus_date);
         Intrinsics.checkNotNullExpressionValue(tv_target_surplus_date, "view.tv_target_surplus_date");
         tv_target_surplus_date.setText(time);
@@ -198,7 +196,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 dialog.dismiss();
-                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder dialog3 = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
+                com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(ToBeCompletedFragment.this.getContext())
                         .setMessage("确定放弃此目标？")
                         .addAction("取消", GiveUpCancelListener.INSTANCE)
                         .addAction("确定", new QMUIDialogAction.ActionListener() {
@@ -212,7 +210,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
                                 ToBeCompletedFragment.updateEmptyViewOf(ToBeCompletedFragment.this);
                             }
                         });
-                dialog3.show();
+                builder.show();
             }
         });
         dialog.setContentView(view);
@@ -283,7 +281,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
                     // Reads the tapped model from the adapter's current data, so the index matches
                     // after removals.
                     final TargetModel model = ToBeCompletedFragment.getAdapter(ToBeCompletedFragment.this).getData().get(i);
-                    com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder builder3 = new QMUIDialog.MenuDialogBuilder(ToBeCompletedFragment.this.getContext())
+                    com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(ToBeCompletedFragment.this.getContext())
                             .addItem("完成", new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int index) {
@@ -314,7 +312,7 @@ public final class ToBeCompletedFragment extends BaseFragment {
                                     ToBeCompletedFragment.showDeleteDialogOf(toBeCompletedFragment, targetModel);
                                 }
             });
-                    builder3.show();
+                    builder.show();
                 }
             });
             RecyclerView recycler_target = (RecyclerView) getViewById(com.obronix.diary.album.R.id.recycler_target);
