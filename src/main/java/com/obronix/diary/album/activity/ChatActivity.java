@@ -1,7 +1,6 @@
 package com.obronix.diary.album.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -45,14 +44,13 @@ public class ChatActivity extends AdActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                // The cast holds because the adapter is built from ArticleModel.getData().
-                selectedArticle = (ArticleModel) adapter.getItem(i);
+                selectedArticle = adapter.getItem(i);
                 ArticleDetailActivity.startWithArticle(mContext, selectedArticle, 2);
             }
         });
         // bannerView2 has no bound field, so it is looked up here. The view must exist once
         // initView runs.
-        loadBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

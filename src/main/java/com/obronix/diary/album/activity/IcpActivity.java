@@ -37,7 +37,7 @@ public class IcpActivity extends AdActivity {
         topBar.addLeftImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image).setOnClickListener(view -> onBackClick(view));
         // The whole-document draw call exists only from API 21. It must run before any WebView is
         // created, and a WebView already exists here through binding.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);

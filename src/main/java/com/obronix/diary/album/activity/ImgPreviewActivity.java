@@ -2,6 +2,7 @@ package com.obronix.diary.album.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.doris.media.picker.utils.MediaPickerHelp;
 import com.obronix.diary.album.ad.AdActivity;
 import com.obronix.diary.album.adapter.ImgPreviewAdapter;
 import com.obronix.diary.album.util.FileUtils;
@@ -18,7 +20,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import hduawoi.vbwir.bhwoqp.R;
 
@@ -60,12 +61,12 @@ public final class ImgPreviewActivity extends AdActivity {
          * A null context is ignored silently; the extra keys "Paths" and "Position" must match the
          * keys initView reads.
          */
-        public final void start(Context context, ArrayList<String> arrayList, int position) {
+        public final void start(Context context, ArrayList<String> paths, int position) {
             if (context != null) {
                 context.startActivity(new Intent(
                         context,
                         ImgPreviewActivity.class)
-                        .putStringArrayListExtra("Paths", arrayList).putExtra("Position", position));
+                        .putStringArrayListExtra("Paths", paths).putExtra("Position", position));
             }
         }
     }
@@ -77,15 +78,15 @@ public final class ImgPreviewActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("Paths");
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("Paths");
         // With no paths there is nothing to page through, so the screen closes before any view is
         // wired up.
-        if (stringArrayListExtra == null || stringArrayListExtra.isEmpty()) {
+        if (paths == null || paths.isEmpty()) {
             finish();
             return;
         }
         ImageButton backButton = ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).addLeftBackImageButton();
-        backButton.setColorFilter(-16777216);
+        backButton.setColorFilter(Color.BLACK);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -94,20 +95,18 @@ public final class ImgPreviewActivity extends AdActivity {
         });
         loadBanner((FrameLayout) findCachedViewById(R.id.banner_view), (FrameLayout) findCachedViewById(R.id.banner_view2));
         this.mAdapter = new ImgPreviewAdapter();
-        // Orientation 0 is horizontal, and together with PagerSnapHelper each image snaps into
-        // place as one page.
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 0, false);
+        // Together with PagerSnapHelper each image snaps into place as one page.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, RecyclerView.HORIZONTAL, false);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_preview);
         recyclerView.setAdapter(this.mAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rv_preview);
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        new PagerSnapHelper().attachToRecyclerView((RecyclerView) findCachedViewById(R.id.rv_preview));
-        this.mAdapter.setNewInstance(stringArrayListExtra);
-        int intExtra = getIntent().getIntExtra("Position", 0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        this.mAdapter.setNewInstance(paths);
+        int startPosition = getIntent().getIntExtra("Position", 0);
         // Position 0 is already the starting page, and an index outside the list is ignored
         // instead of scrolled to.
-        if (intExtra > 0 && intExtra < stringArrayListExtra.size()) {
-            ((RecyclerView) findCachedViewById(R.id.rv_preview)).scrollToPosition(intExtra);
+        if (startPosition > 0 && startPosition < paths.size()) {
+            recyclerView.scrollToPosition(startPosition);
         }
         ((QMUIAlphaImageButton) findCachedViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,8 +129,7 @@ public final class ImgPreviewActivity extends AdActivity {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
                 builder.setMessage("确定删除此图片？");
                 builder.addAction("取消", CancelListener.INSTANCE);
-                QMUIDialogBuilder c2 = (QMUIDialog.MessageDialogBuilder) builder;
-                c2.addAction("确定", new QMUIDialogAction.ActionListener() {
+                builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
@@ -143,14 +141,13 @@ public final class ImgPreviewActivity extends AdActivity {
                         }
                         String item = mAdapter.getItem(position);
                         FileUtils.deleteFile(item);
-                        com.doris.media.picker.utils.MediaPickerHelp.deleteMedia(mContext, item);
+                        MediaPickerHelp.deleteMedia(mContext, item);
                         // The adapter entry is removed last, after the file and its media record
                         // have already been dropped.
                         mAdapter.remove(item);
                     }
                 });
-                QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) c2;
-                dialogBuilder.show();
+                builder.show();
             }
         });
     }
@@ -165,7 +162,7 @@ public final class ImgPreviewActivity extends AdActivity {
         super.onAdClosed();
         // An empty path means no save is pending, so closing an ad that was started elsewhere does
         // nothing here.
-        if (!(this.currentPath.length() == 0)) {
+        if (!this.currentPath.isEmpty()) {
             ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).post(new Runnable() {
                 @Override
                 public final void run() {

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -82,7 +81,7 @@ public class LogActivity extends AdActivity {
             Glide.with(mActivity).load(imagePath).into(img);
         }
 
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
 
     }
 
@@ -100,11 +99,11 @@ public class LogActivity extends AdActivity {
         // The pattern "EEE" gives the weekday name in the device's default locale.
         SimpleDateFormat formatter = new SimpleDateFormat("EEE");
         String date = formatter.format(System.currentTimeMillis());
-        SimpleDateFormat formatter2 = new SimpleDateFormat("MM月");
-        SimpleDateFormat formatter3 = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM月");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
-        String month = formatter2.format(System.currentTimeMillis());
-        String day = formatter3.format(System.currentTimeMillis());
+        String month = monthFormat.format(System.currentTimeMillis());
+        String day = dayFormat.format(System.currentTimeMillis());
         if (type == 0) {
             LogModel model1 = new LogModel();
             model1.setImg(imagePath);
