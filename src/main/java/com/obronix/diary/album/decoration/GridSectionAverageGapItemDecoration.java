@@ -142,9 +142,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      * items in 3 columns puts only item 7 in the last row.
      */
     private boolean isInLastRow(final int nthInSection, final int spanCount, final int sectionCount) {
-        final int rows = sectionCount % spanCount;
-        final int last = rows == 0 ? spanCount : rows;
-        return nthInSection > (sectionCount - last);
+        final int remainder = sectionCount % spanCount;
+        final int lastRowCount = remainder == 0 ? spanCount : remainder;
+        return nthInSection > (sectionCount - lastRowCount);
     }
 
     /**

@@ -102,7 +102,7 @@ public class DateWeekModel {
         int maxDay = CalendarUtils.getDaysInMonth(nextModel.yearMonday, nextModel.monthMonday);
         if (nextModel.monday > maxDay) {
             if (++nextModel.monthMonday == 13) {
-                nextModel.yearMonday = ++nextModel.yearMonday;
+                ++nextModel.yearMonday;
                 nextModel.monthMonday = 1;
                 nextModel.yearSunday = nextModel.yearMonday;
             }
@@ -147,7 +147,7 @@ public class DateWeekModel {
         int maxDay = CalendarUtils.getDaysInMonth(upModel.yearMonday, upModel.monthMonday);
         if (upModel.monday > maxDay) {
             if (--upModel.monthMonday == 0) {
-                upModel.yearMonday = --upModel.yearMonday;
+                --upModel.yearMonday;
                 upModel.monthMonday = 12;
                 upModel.yearSunday = upModel.yearMonday;
             }

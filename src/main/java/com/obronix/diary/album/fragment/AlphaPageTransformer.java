@@ -8,19 +8,14 @@ import androidx.viewpager.widget.ViewPager;
  * Fades neighbouring calendar pages as they slide away from the centre.
  */
 final class AlphaPageTransformer implements ViewPager.PageTransformer {
-    public static final AlphaPageTransformer INSTANCE;
+    public static final AlphaPageTransformer INSTANCE = new AlphaPageTransformer();
 
     @Override
     public final void transformPage(View page, float position) {
         // Example: a page halfway out (position 0.5) gets alpha sqrt(0.5), about 0.71.
-        page.setAlpha((float)Math.sqrt((double)(1 - Math.abs(position))));
+        page.setAlpha((float)Math.sqrt(1 - Math.abs(position)));
     }
 
     private AlphaPageTransformer() {
-    }
-
-    static {
-        AlphaPageTransformer transformer = new AlphaPageTransformer();
-        INSTANCE = transformer;
     }
 }

@@ -151,7 +151,6 @@ import org.litepal.LitePal;
             // sortByDate sorts that same list in place.
             adapter.setMatters(matters);
             sortByDate(matters);
-            matters = matters;
         }
         adapter.notifyDataSetChanged();
     }

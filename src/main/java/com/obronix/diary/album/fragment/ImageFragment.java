@@ -353,8 +353,7 @@ public class ImageFragment extends AdFragment {
         builder.addAction("取消", (dialog, which) -> dialog.dismiss());
         builder.addAction("确定", (dialog, which) ->
                 confirmReset(builder, type, dialog, which));
-        QMUIDialog build = builder.create();
-        build.show();
+        builder.create().show();
     }
 
     private void confirmReset(QMUIDialog.EditTextDialogBuilder builder, String type, QMUIDialog dialog, int which) {

@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
-import org.litepal.crud.LitePalSupport;
 
 /**
  * Attendance calendar screen: days with a saved record are marked on the calendar, and the list
@@ -88,12 +87,12 @@ public final class RecordFragment extends AdFragment {
                 "考勤"
         );
         ((QMUITopBarLayout) findCachedView(R.id.topbarRecord)).addLeftImageButton(
-                R.mipmap.ic_mine, R.id.top_bar_left_image).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                R.mipmap.ic_mine, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 mode = 10;
                 showAd();
             }
-        }));
+        });
         // Calendar.MONTH is zero-based, so one is added to get 1 to 12 for the title and the
         // database query.
         java.util.Calendar instance = java.util.Calendar.getInstance();
@@ -112,15 +111,12 @@ public final class RecordFragment extends AdFragment {
     protected void onLazyLoad() {
         super.onLazyLoad();
         // Saves the record added in the dialog, then refreshes the calendar marks and the list
-        (findCachedView(R.id.topbarRecord)).post((Runnable) (new Runnable() {
+        findCachedView(R.id.topbarRecord).post(new Runnable() {
             public final void run() {
                 // saveModel is cleared once saved, so a later onLazyLoad cannot bring back a
                 // record that was deleted since.
                 if (saveModel != null) {
-                    LitePalSupport support = (LitePalSupport) saveModel;
-                    if (support != null) {
-                        support.save();
-                    }
+                    saveModel.save();
 
                     markData.put(saveModel.getDate(), "0");
                     recordsByDate.put(saveModel.getDate(), saveModel);
@@ -131,13 +127,13 @@ public final class RecordFragment extends AdFragment {
                     saveModel = null;
                 }
             }
-        }));
+        });
     }
 
     private final void initCalendar() {
         MonthPager calendarPager = (MonthPager) findCachedView(R.id.calendar_view);
         calendarPager.setViewHeight(Utils.dpi2px(getContext(), 270.0F));
-        OnSelectDateListener listener = (OnSelectDateListener) (new OnSelectDateListener() {
+        OnSelectDateListener listener = new OnSelectDateListener() {
             public void onSelectDate(CalendarDate date) {
                 updateDateTitle(date);
                 // Reads currentDate rather than date; this works only because updateDateTitle has
@@ -148,41 +144,39 @@ public final class RecordFragment extends AdFragment {
             public void onSelectOtherMonth(int offset) {
                 ((MonthPager) findCachedView(R.id.calendar_view)).selectOtherMonth(offset);
             }
-        });
+        };
         CustomDayView dayView = new CustomDayView(getContext());
         this.calendarAdapter = new CalendarViewAdapter(getContext(), listener, CalendarAttr.CalendarType.MONTH, CalendarAttr.WeekArrayType.Sunday, dayView);
-        this.calendarAdapter.setOnCalendarTypeChangedListener((CalendarViewAdapter.OnCalendarTypeChanged) (new CalendarViewAdapter.OnCalendarTypeChanged() {
+        this.calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             public final void onCalendarTypeChanged(CalendarAttr.CalendarType it) {
                 ((RecyclerView) findCachedView(R.id.recycler_record)).scrollToPosition(0);
                 if (it == CalendarAttr.CalendarType.WEEK) {
                     ((QMUIAlphaImageButton) headerView.findViewById(R.id.btn_record_expand)).setBackgroundResource(R.mipmap.ic_calendar_open);
                     ImageView monthButton = (ImageView) findCachedView(R.id.tv_record_month_next);
-                    // 4 is View.INVISIBLE: the arrows keep their space while the calendar shows a
-                    // single week.
-                    monthButton.setVisibility(4);
+                    // The arrows keep their space while the calendar shows a single week.
+                    monthButton.setVisibility(View.INVISIBLE);
                     monthButton = (ImageView) findCachedView(R.id.tv_record_month_pre);
-                    monthButton.setVisibility(4);
+                    monthButton.setVisibility(View.INVISIBLE);
                 } else {
                     ((QMUIAlphaImageButton) headerView.findViewById(R.id.btn_record_expand)).setBackgroundResource(R.mipmap.ic_calendar_shrink);
                     ImageView monthButton = (ImageView) findCachedView(R.id.tv_record_month_next);
-                    // 0 is View.VISIBLE.
-                    monthButton.setVisibility(0);
+                    monthButton.setVisibility(View.VISIBLE);
                     monthButton = (ImageView) findCachedView(R.id.tv_record_month_pre);
-                    monthButton.setVisibility(0);
+                    monthButton.setVisibility(View.VISIBLE);
                 }
 
             }
-        }));
+        });
         ViewPager pager = (ViewPager) findCachedView(R.id.calendar_view);
         pager.setAdapter(this.calendarAdapter);
         pager = (ViewPager) findCachedView(R.id.calendar_view);
         pager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
-        ((ViewPager) findCachedView(R.id.calendar_view)).setPageTransformer(false, (ViewPager.PageTransformer) AlphaPageTransformer.INSTANCE);
+        ((ViewPager) findCachedView(R.id.calendar_view)).setPageTransformer(false, AlphaPageTransformer.INSTANCE);
         ((ViewPager) findCachedView(R.id.calendar_view)).addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
                 // The position is reduced modulo the number of pagers, because the adapter reuses
                 // a small set of month views for many pages.
-                Calendar calendar = (Calendar) calendarAdapter.getPagers().get(position % calendarAdapter.getPagers().size());
+                Calendar calendar = calendarAdapter.getPagers().get(position % calendarAdapter.getPagers().size());
                 if (calendar != null) {
                     updateDateTitle(calendar.getSeedDate());
                     // A swipe moves the counted month with the page, as the arrows do.
@@ -211,10 +205,10 @@ public final class RecordFragment extends AdFragment {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_record);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView = (RecyclerView) findCachedView(R.id.recycler_record);
-        recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
+        recyclerView.setAdapter(this.adapter);
         this.headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.header_record, (RecyclerView) findCachedView(R.id.recycler_record), false);
 
-        ((QMUIAlphaImageButton) this.headerView.findViewById(R.id.btn_record_expand)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.headerView.findViewById(R.id.btn_record_expand)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.WEEK) {
                     // Expanding scrolls the list by the full month height; collapsing scrolls it
@@ -232,18 +226,18 @@ public final class RecordFragment extends AdFragment {
                 }
 
             }
-        }));
+        });
 
-        ((TextView) this.headerView.findViewById(R.id.tvRecordCreate)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.headerView.findViewById(R.id.tvRecordCreate)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                (new DialogRecordAdd(getContext(), currentDate.year, currentDate.month, currentDate.day)).setSaveListener((DialogRecordAdd.SaveListener) (new DialogRecordAdd.SaveListener() {
+                (new DialogRecordAdd(getContext(), currentDate.year, currentDate.month, currentDate.day)).setSaveListener(new DialogRecordAdd.SaveListener() {
                     public final void onSave(RecordModel model) {
                         saveModel = model;
                         showAd();
                     }
-                })).show();
+                }).show();
             }
-        }));
+        });
 
         // Adds headerView as the list header, so the expand button, create button and empty view
         // scroll with the list.
@@ -251,7 +245,7 @@ public final class RecordFragment extends AdFragment {
     }
 
     private final void initMonthButtons() {
-        ((ImageView) findCachedView(R.id.tv_record_month_pre)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.tv_record_month_pre)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // year and month step with the arrow; the page change sets them to the shown
                 // month as well, as a swipe does.
@@ -267,8 +261,8 @@ public final class RecordFragment extends AdFragment {
                 pager.setCurrentItem(monthPager.getCurrentPosition() - 1);
                 updateMonthTitle();
             }
-        }));
-        ((ImageView) findCachedView(R.id.tv_record_month_next)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((ImageView) findCachedView(R.id.tv_record_month_next)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 month = month + 1;
                 if (month > 12) {
@@ -281,7 +275,7 @@ public final class RecordFragment extends AdFragment {
                 pager.setCurrentItem(monthPager.getCurrentPosition() + 1);
                 updateMonthTitle();
             }
-        }));
+        });
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -307,9 +301,8 @@ public final class RecordFragment extends AdFragment {
         quickAdapter.setList((List) list);
 
         LinearLayout emptyLayout = (LinearLayout) this.headerView.findViewById(R.id.ll_record_empty);
-        // 8 is View.GONE: the empty hint is hidden when the day has a record and shown when it has
-        // none.
-        emptyLayout.setVisibility(list.size() > 0 ? 8 : 0);
+        // The empty hint is hidden when the day has a record and shown when it has none.
+        emptyLayout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private final void updateMonthTitle() {

@@ -201,40 +201,40 @@ public final class StatisticsFragment extends BaseFragment {
             TextView tvStatisticsClass1 = (TextView) findCachedView(R.id.tv_statistics_class1);
             setClassText(tvStatisticsClass1, R.mipmap.ic_record_class1_check, Color.BLACK, "白班\n" + values[11] + "H");
         } else {
-            TextView tvStatisticsClass12 = (TextView) findCachedView(R.id.tv_statistics_class1);
-            setClassText(tvStatisticsClass12, R.mipmap.ic_record_class1, color, "白班\n");
+            TextView tvStatisticsClass1 = (TextView) findCachedView(R.id.tv_statistics_class1);
+            setClassText(tvStatisticsClass1, R.mipmap.ic_record_class1, color, "白班\n");
         }
 
         if (values[12] > 0) {
             TextView tvStatisticsClass2 = (TextView) findCachedView(R.id.tv_statistics_class2);
             setClassText(tvStatisticsClass2, R.mipmap.ic_record_class2_check, Color.BLACK, "夜班\n" + values[12] + "H");
         } else {
-            TextView tvStatisticsClass22 = (TextView) findCachedView(R.id.tv_statistics_class2);
-            setClassText(tvStatisticsClass22, R.mipmap.ic_record_class2, color, "夜班\n");
+            TextView tvStatisticsClass2 = (TextView) findCachedView(R.id.tv_statistics_class2);
+            setClassText(tvStatisticsClass2, R.mipmap.ic_record_class2, color, "夜班\n");
         }
 
         if (values[13] > 0) {
             TextView tvStatisticsClass3 = (TextView) findCachedView(R.id.tv_statistics_class3);
             setClassText(tvStatisticsClass3, R.mipmap.ic_record_class3_check, Color.BLACK, "早班\n" + values[13] + "H");
         } else {
-            TextView tvStatisticsClass32 = (TextView) findCachedView(R.id.tv_statistics_class3);
-            setClassText(tvStatisticsClass32, R.mipmap.ic_record_class3, color, "早班\n");
+            TextView tvStatisticsClass3 = (TextView) findCachedView(R.id.tv_statistics_class3);
+            setClassText(tvStatisticsClass3, R.mipmap.ic_record_class3, color, "早班\n");
         }
 
         if (values[14] > 0) {
             TextView tvStatisticsClass4 = (TextView) findCachedView(R.id.tv_statistics_class4);
             setClassText(tvStatisticsClass4, R.mipmap.ic_record_class4_check, Color.BLACK, "中班\n" + values[14] + "H");
         } else {
-            TextView tvStatisticsClass42 = (TextView) findCachedView(R.id.tv_statistics_class4);
-            setClassText(tvStatisticsClass42, R.mipmap.ic_record_class4, color, "中班\n");
+            TextView tvStatisticsClass4 = (TextView) findCachedView(R.id.tv_statistics_class4);
+            setClassText(tvStatisticsClass4, R.mipmap.ic_record_class4, color, "中班\n");
         }
 
         if (values[15] > 0) {
             TextView tvStatisticsClass5 = (TextView) findCachedView(R.id.tv_statistics_class5);
             setClassText(tvStatisticsClass5, R.mipmap.ic_record_class5_check, Color.BLACK, "晚班\n" + values[15] + "H");
         } else {
-            TextView tvStatisticsClass52 = (TextView) findCachedView(R.id.tv_statistics_class5);
-            setClassText(tvStatisticsClass52, R.mipmap.ic_record_class5, color, "晚班\n");
+            TextView tvStatisticsClass5 = (TextView) findCachedView(R.id.tv_statistics_class5);
+            setClassText(tvStatisticsClass5, R.mipmap.ic_record_class5, color, "晚班\n");
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Goals tab that holds pending and completed goal pages and a dialog for adding a goal.
  */
 public final class TargetFragment extends AdFragment {
-	private HashMap _$_findViewCache;
+	private HashMap viewCache;
 
 	@Override
 	protected int getLayoutId() {
@@ -44,8 +44,8 @@ public final class TargetFragment extends AdFragment {
 
 	@Override
 	protected void initView() {
-		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("目标");
-		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar))
+		((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("目标");
+		((QMUITopBarLayout) findCachedView(R.id.topbar))
 				.addRightImageButton(R.mipmap.ic_target_add, R.id.top_bar_right_image)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -61,20 +61,20 @@ public final class TargetFragment extends AdFragment {
 		ArrayList titles = CollectionsKt.arrayListOf(new String[]{"待完成目标", "已完成目标"});
 		FragmentAdapter adapter = new FragmentAdapter(this.getChildFragmentManager(),
 				fragments, titles);
-		ViewPager vp_target = (ViewPager) _$_findCachedViewById(R.id.vp_target);
+		ViewPager vp_target = (ViewPager) findCachedView(R.id.vp_target);
 		Intrinsics.checkNotNullExpressionValue(vp_target, "vp_target");
 		vp_target.setAdapter(adapter);
-		vp_target = (ViewPager) _$_findCachedViewById(R.id.vp_target);
+		vp_target = (ViewPager) findCachedView(R.id.vp_target);
 		Intrinsics.checkNotNullExpressionValue(vp_target, "vp_target");
 		// A limit equal to the page count (2) keeps both goal pages alive when switching tabs.
 		vp_target.setOffscreenPageLimit(fragments.size());
-		((TabLayout) _$_findCachedViewById(R.id.tab_target))
-				.setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.vp_target));
+		((TabLayout) findCachedView(R.id.tab_target))
+				.setupWithViewPager((ViewPager) findCachedView(R.id.vp_target));
 	}
 
 	@Override
 	protected void onLazyLoad() {
-		((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar))
+		((QMUITopBarLayout) findCachedView(R.id.topbar))
 				.postDelayed(new Runnable() {
 					@Override
 					public final void run() {
@@ -89,8 +89,8 @@ public final class TargetFragment extends AdFragment {
 		final View view = LayoutInflater.from(this.getContext())
 				.inflate(R.layout.dialog_target_add, null);
 		Intrinsics.checkNotNullExpressionValue(view, "view");
-		TextView cancel = view.findViewById(R.id.tv_confirm);
-		cancel.setOnClickListener(new View.OnClickListener() {
+		TextView confirm = view.findViewById(R.id.tv_confirm);
+		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				TargetModel targetModel1 = new TargetModel();
@@ -148,7 +148,6 @@ public final class TargetFragment extends AdFragment {
 			}
 		});
 		// One Calendar is read when the dialog is built, so both pickers open on that day.
-		// Arguments 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
 		final Calendar instance = Calendar.getInstance();
 		final DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(
 				view);
@@ -157,8 +156,8 @@ public final class TargetFragment extends AdFragment {
 			@Override
 			public final void onClick(View it) {
 				(new DatePickerDialog(TargetFragment.this.activityContext,
-						dateSetListener, instance.get(1), instance.get(2),
-						instance.get(5))).show();
+						dateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH),
+						instance.get(Calendar.DAY_OF_MONTH))).show();
 			}
 		});
 		final DatePickerDialog.OnDateSetListener startDateSetListener = new StartDateSetListener(
@@ -168,8 +167,8 @@ public final class TargetFragment extends AdFragment {
 			@Override
 			public final void onClick(View it) {
 				(new DatePickerDialog(TargetFragment.this.activityContext,
-						startDateSetListener, instance.get(1), instance.get(2),
-						instance.get(5))).show();
+						startDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH),
+						instance.get(Calendar.DAY_OF_MONTH))).show();
 			}
 		});
 		dialog.setContentView(view);
@@ -184,8 +183,8 @@ public final class TargetFragment extends AdFragment {
 	}
 
 	public void clearViewCache() {
-		if (this._$_findViewCache != null) {
-			this._$_findViewCache.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 	}
 
@@ -193,12 +192,12 @@ public final class TargetFragment extends AdFragment {
 	 * Lazily creates the cache. If there is no root view yet, it returns null without caching
 	 * anything.
 	 */
-	public View _$_findCachedViewById(int id) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+	public View findCachedView(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
-		View cached = (View) this._$_findViewCache.get(id);
+		View cached = (View) this.viewCache.get(id);
 		if (cached == null) {
 			View root = this.getView();
 			if (root == null) {
@@ -206,7 +205,7 @@ public final class TargetFragment extends AdFragment {
 			}
 
 			cached = root.findViewById(id);
-			this._$_findViewCache.put(id, cached);
+			this.viewCache.put(id, cached);
 		}
 
 		return cached;
