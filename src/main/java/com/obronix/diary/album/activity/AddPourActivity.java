@@ -74,9 +74,9 @@ public class AddPourActivity extends AdActivity {
         }
         String week = new SimpleDateFormat("EEE").format(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月");
-        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd");
         String month = dateFormat.format(System.currentTimeMillis());
-        String day = dayFormat.format(System.currentTimeMillis());
+        String day = dateFormat2.format(System.currentTimeMillis());
         // Type 0 inserts a new row; any other type updates the row whose id initView took from the
         // passed model.
         if (type == 0) {

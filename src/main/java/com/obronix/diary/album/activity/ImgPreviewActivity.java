@@ -61,12 +61,12 @@ public final class ImgPreviewActivity extends AdActivity {
          * A null context is ignored silently; the extra keys "Paths" and "Position" must match the
          * keys initView reads.
          */
-        public final void start(Context context, ArrayList<String> paths, int position) {
+        public final void start(Context context, ArrayList<String> arrayList, int position) {
             if (context != null) {
                 context.startActivity(new Intent(
                         context,
                         ImgPreviewActivity.class)
-                        .putStringArrayListExtra("Paths", paths).putExtra("Position", position));
+                        .putStringArrayListExtra("Paths", arrayList).putExtra("Position", position));
             }
         }
     }

@@ -99,11 +99,11 @@ public class LogActivity extends AdActivity {
         // The pattern "EEE" gives the weekday name in the device's default locale.
         SimpleDateFormat formatter = new SimpleDateFormat("EEE");
         String date = formatter.format(System.currentTimeMillis());
-        SimpleDateFormat monthFormat = new SimpleDateFormat("MM月");
-        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat formatter2 = new SimpleDateFormat("MM月");
+        SimpleDateFormat formatter3 = new SimpleDateFormat("dd");
 
-        String month = monthFormat.format(System.currentTimeMillis());
-        String day = dayFormat.format(System.currentTimeMillis());
+        String month = formatter2.format(System.currentTimeMillis());
+        String day = formatter3.format(System.currentTimeMillis());
         if (type == 0) {
             LogModel model1 = new LogModel();
             model1.setImg(imagePath);
